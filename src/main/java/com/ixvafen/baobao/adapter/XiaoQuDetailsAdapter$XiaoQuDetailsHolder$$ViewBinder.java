@@ -1,0 +1,60 @@
+package com.ixvafen.baobao.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvafen.baobao.R;
+
+/**
+ * Binds XiaoQuDetailsHolder fields by id. All lookups are optional, so a missing id leaves its
+ * field null.
+ */
+public class XiaoQuDetailsAdapter$XiaoQuDetailsHolder$$ViewBinder<T extends XiaoQuDetailsAdapter.XiaoQuDetailsHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findOptionalView(source, R.id.iv_image, null);
+    target.iv_image = finder.castView(view, R.id.iv_image, "field 'iv_image'");
+    view = finder.findOptionalView(source, R.id.iv_play, null);
+    target.iv_play = finder.castView(view, R.id.iv_play, "field 'iv_play'");
+    view = finder.findOptionalView(source, R.id.tv_leixing, null);
+    target.tv_leixing = finder.castView(view, R.id.tv_leixing, "field 'tv_leixing'");
+    view = finder.findOptionalView(source, R.id.tv_xiaoqu, null);
+    target.tv_xiaoqu = finder.castView(view, R.id.tv_xiaoqu, "field 'tv_xiaoqu'");
+    view = finder.findOptionalView(source, R.id.tv_buju, null);
+    target.tv_buju = finder.castView(view, R.id.tv_buju, "field 'tv_buju'");
+    view = finder.findOptionalView(source, R.id.tv_area, null);
+    target.tv_area = finder.castView(view, R.id.tv_area, "field 'tv_area'");
+    view = finder.findOptionalView(source, R.id.tv_gongyu, null);
+    target.tv_gongyu = finder.castView(view, R.id.tv_gongyu, "field 'tv_gongyu'");
+    view = finder.findOptionalView(source, R.id.tv_zhuangxiu, null);
+    target.tv_zhuangxiu = finder.castView(view, R.id.tv_zhuangxiu, "field 'tv_zhuangxiu'");
+    view = finder.findOptionalView(source, R.id.tv_diqu, null);
+    target.tv_diqu = finder.castView(view, R.id.tv_diqu, "field 'tv_diqu'");
+    view = finder.findOptionalView(source, R.id.tv_price, null);
+    target.tv_price = finder.castView(view, R.id.tv_price, "field 'tv_price'");
+    view = finder.findOptionalView(source, R.id.ll_postion, null);
+    target.ll_postion = finder.castView(view, R.id.ll_postion, "field 'll_postion'");
+    view = finder.findOptionalView(source, R.id.view_line, null);
+    // view_line is a plain View, so it is assigned without castView and no type check is done.
+    target.view_line = view;
+  }
+
+  /**
+   * Clears every bound field so the holder keeps no view references after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.iv_image = null;
+    target.iv_play = null;
+    target.tv_leixing = null;
+    target.tv_xiaoqu = null;
+    target.tv_buju = null;
+    target.tv_area = null;
+    target.tv_gongyu = null;
+    target.tv_zhuangxiu = null;
+    target.tv_diqu = null;
+    target.tv_price = null;
+    target.ll_postion = null;
+    target.view_line = null;
+  }
+}
