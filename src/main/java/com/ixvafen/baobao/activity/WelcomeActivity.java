@@ -146,7 +146,7 @@ public class WelcomeActivity extends Activity {
             @Override
             public void onSuccess(UserBean userBean) {
                 UserUtil.putUser(userBean);
-                remind(rootView);
+                remind(view);
             }
         }, HttpUtils.getMap(map));
     }

@@ -518,7 +518,7 @@ public class HttpUtils {
         addSubscription(Net.getService().upgrade(maps).subscribeOn(sc1).observeOn(sc2).subscribe(subscriber));
     }
     // Serializes the parameters to JSON, encrypts them and wraps the result in a single "args" entry.
-    public static HashMap getMap(HashMap<String, Object> maps){
+    public static HashMap getMap(Map<String, Object> maps){
         // This is a raw HashMap, so the caller receives it without type parameters. Its only entry
         // is "args", which holds a String.
         HashMap map = new HashMap();

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * Presenter for the publish screens: each send method packs form fields into one JSON map,

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * Presenter for publishing a post with optional images, video and location; str and from must be

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 public class RenZhenPresenter extends BasePresenter<EntityView<RenZhenBean>> {
     public RenZhenPresenter() {

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
+import com.squareup.okhttp.RequestBody;
 
 /**
  * 我的信息 个人信息
