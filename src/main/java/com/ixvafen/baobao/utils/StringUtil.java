@@ -28,4 +28,25 @@ public class StringUtil {
     public static String toJson(Object o) {
         return new Gson().toJson(o);
     }
+
+    public static String toString(Object o) {
+        return o == null ? "" : o.toString();
+    }
+
+    /**
+     * The text of o, or the fallback when it is empty.
+     */
+    public static String toString(Object o, String fallback) {
+        return isEmpty(toString(o)) ? fallback : o.toString();
+    }
+
+    /**
+     * A distance in metres as shown: "350m" below a kilometre, "1.6km" from there.
+     */
+    public static String distance(double metres) {
+        if (metres < 1000) {
+            return Math.round(metres) + "m";
+        }
+        return String.format(java.util.Locale.US, "%.1fkm", metres / 1000);
+    }
 }

@@ -1,13 +1,113 @@
 package com.ixvafen.baobao.utils;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
 public class ToolsUtils {
+    /** The screen's size in pixels, set when the app starts. */
+    public static int M_SCREEN_WIDTH;
+    public static int M_SCREEN_HEIGHT;
 
     public static void toast(Context context, String text) {
         if (context != null && text != null) {
             Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** A text part of a multipart request. */
+    public static RequestBody getBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), text == null ? "" : text);
+    }
+
+    /** A file part of a multipart request, typed by the file's extension. */
+    public static RequestBody getBody(File file) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString()));
+        return RequestBody.create(MediaType.parse(type == null ? "application/octet-stream" : type), file);
+    }
+
+    /**
+     * Shows the popup under the anchor. From Android 7 a full-height popup would cover the anchor,
+     * so its height is cut to the space below it.
+     */
+    public static void showAsDropDown(PopupWindow window, View anchor, int x, int y, int gravity) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            Rect visible = new Rect();
+            anchor.getGlobalVisibleRect(visible);
+            window.setHeight(anchor.getResources().getDisplayMetrics().heightPixels - visible.bottom);
+        }
+        window.showAsDropDown(anchor, x, y, gravity);
+    }
+
+    public static void smoothMoveToPosition(RecyclerView recyclerView, int position) {
+        recyclerView.smoothScrollToPosition(position);
+    }
+
+    /** Whether an app with this package is installed. */
+    public static boolean isAvilible(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The first frame of a video, or null when it cannot be read. */
+    public static Bitmap getVideoThumb(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(path);
+            return retriever.getFrameAtTime();
+        } catch (RuntimeException e) {
+            return null;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /** Saves the picture in the gallery's folder and returns its path, or null. */
+    public static String saveImageToGallery(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        File file = galleryFile(System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return null;
+        }
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return file.getAbsolutePath();
+    }
+
+    /** A file of that name in the app's folder of the gallery. */
+    static File galleryFile(String name) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "baobao");
+        dir.mkdirs();
+        return new File(dir, name);
     }
 }
