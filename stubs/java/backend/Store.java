@@ -3,6 +3,7 @@
 package backend;
 
 import com.ixvafen.baobao.beans.NoticeBean;
+import com.ixvafen.baobao.beans.PayBean;
 import com.ixvafen.baobao.beans.UserBean;
 
 import java.text.SimpleDateFormat;
@@ -17,6 +18,8 @@ public class Store {
     public final List<UserBean> users = new ArrayList<>();
     public final Map<Integer, NoticeBean> notices = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** WeChat and Alipay orders: made, never settled here (no pay service answers paid). */
+    public final List<Order> orders = new ArrayList<>();
     private int nextId = 1;
 
     public synchronized int nextId() {
@@ -63,5 +66,66 @@ public class Store {
             notices.put(memberId, n);
         }
         return n;
+    }
+
+    /** An order sent to WeChat (type 1) or Alipay (type 2). */
+    public static class Order {
+        public int memberId;
+        public double amount;
+        public int type;
+        public String what;
+        public String orderNo;
+        public boolean paid;
+    }
+
+    /**
+     * A payment from the wallet: the pay password must match and the balance cover the amount,
+     * which is then debited.
+     */
+    public void debit(UserBean user, String passwords, double amount) throws BackendServer.ApiError {
+        if (user.passwords == null || user.passwords.isEmpty()) {
+            throw new BackendServer.ApiError("请先设置支付密码");
+        }
+        if (!user.passwords.equals(passwords)) {
+            throw new BackendServer.ApiError("支付密码错误");
+        }
+        if (amount <= 0) {
+            throw new BackendServer.ApiError("金额无效");
+        }
+        if (user.moneys + 1e-6 < amount) {
+            throw new BackendServer.ApiError("余额不足");
+        }
+        user.moneys = (float) (Math.round((user.moneys - amount) * 100) / 100.0);
+    }
+
+    /**
+     * An order for WeChat (type 1: the answer carries appid and the prepay fields) or Alipay
+     * (type 2: the answer carries orderString). It stays unpaid: the pay services' stand-ins never
+     * report a payment back.
+     */
+    public PayBean order(UserBean user, double amount, int type, String what) throws BackendServer.ApiError {
+        if (amount <= 0) {
+            throw new BackendServer.ApiError("金额无效");
+        }
+        Order order = new Order();
+        order.memberId = user.memberId;
+        order.amount = amount;
+        order.type = type;
+        order.what = what;
+        order.orderNo = "BB" + System.currentTimeMillis() + orders.size();
+        orders.add(order);
+        PayBean pay = new PayBean();
+        if (type == 2) {
+            pay.orderString = "out_trade_no=" + order.orderNo + "&total_amount=" + amount + "&subject=" + what;
+        } else {
+            pay.appid = "wxbaobao";
+            pay.partnerid = "baobao";
+            pay.prepayid = order.orderNo;
+            pay.packages = "Sign=WXPay";
+            pay.noncestr = UUID.randomUUID().toString().replace("-", "");
+            pay.timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            pay.sign = Integer.toHexString((pay.prepayid + pay.noncestr).hashCode());
+        }
+        return pay;
     }
 }

@@ -1,20 +1,75 @@
 package com.ixvafen.baobao.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ixvafen.baobao.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The logged-in home: the tab host of the app's main fragments.
+ * The logged-in home: the tab bar (ll_tabs) switches the app's main fragments in fl_main.
  */
 public class MainActivity extends AppCompatActivity {
     public static MainActivity mMainActivity;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private LinearLayout ll_tabs;
+    private int current = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_activity_main);
         mMainActivity = this;
+        ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        if (!fragments.isEmpty()) {
+            select(0);
+        }
+    }
+
+    private void addTab(String title, Fragment fragment) {
+        final int index = fragments.size();
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setPadding(0, 24, 0, 24);
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(index);
+            }
+        });
+        ll_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        fragments.add(fragment);
+    }
+
+    /** Shows the tab's fragment, adding it the first time. */
+    public void select(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (i == index) {
+                if (!fragment.isAdded()) {
+                    transaction.add(R.id.fl_main, fragment);
+                }
+                transaction.show(fragment);
+            } else if (fragment.isAdded()) {
+                transaction.hide(fragment);
+            }
+            ((TextView) ll_tabs.getChildAt(i)).setTextColor(getResources().getColor(i == index ? R.color.theme_color : R.color.theme_font));
+        }
+        transaction.commitAllowingStateLoss();
+        current = index;
     }
 }

@@ -12,8 +12,15 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
@@ -22,6 +29,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.List;
+
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 public class ToolsUtils {
     /** The screen's size in pixels, set when the app starts. */
@@ -109,5 +119,60 @@ public class ToolsUtils {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "baobao");
         dir.mkdirs();
         return new File(dir, name);
+    }
+
+    public static void initBannerSetting(ConvenientBanner banner, List<String> images) {
+        initBannerSetting(banner, images, null);
+    }
+
+    /**
+     * Shows the images in the banner, turning every 3 s; pos, when given, follows the page as
+     * "n/N".
+     */
+    @SuppressWarnings("unchecked")
+    public static void initBannerSetting(ConvenientBanner banner, final List<String> images, final TextView pos) {
+        banner.setPages(new CBViewHolderCreator<Holder<String>>() {
+            @Override
+            public Holder<String> createHolder() {
+                return new Holder<String>() {
+                    private ImageView image;
+
+                    @Override
+                    public View createView(Context context) {
+                        image = new ImageView(context);
+                        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        return image;
+                    }
+
+                    @Override
+                    public void UpdateUI(Context context, int position, String path) {
+                        TextUtil.getImagePath(context, path, image, 2);
+                    }
+                };
+            }
+        }, images).setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (pos != null) {
+                    pos.setText((position + 1) + "/" + images.size());
+                }
+            }
+        });
+        if (images.size() > 1) {
+            banner.startTurning(3000);
+        }
+    }
+
+    /** Shares a page to WeChat or QQ. */
+    public static void showShare(Context context, String title, String imageUrl, String content, String url) {
+        OnekeyShare share = new OnekeyShare();
+        share.disableSSOWhenAuthorize();
+        share.setTitle(title);
+        share.setTitleUrl(url);
+        share.setText(content);
+        share.setImageUrl(imageUrl);
+        share.setUrl(url);
+        share.setSiteUrl(url);
+        share.show(context);
     }
 }

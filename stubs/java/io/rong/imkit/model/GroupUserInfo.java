@@ -1,0 +1,26 @@
+// Stand-in for the RongCloud IM kit (io.rong.imkit.model.GroupUserInfo): a member's nickname in one group.
+package io.rong.imkit.model;
+
+public class GroupUserInfo {
+    private String groupId;
+    private String userId;
+    private String nickname;
+
+    public GroupUserInfo(String groupId, String userId, String nickname) {
+        this.groupId = groupId;
+        this.userId = userId;
+        this.nickname = nickname;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+}
