@@ -54,6 +54,10 @@ public class BackendServer {
 
     public BackendServer() {
         AccountApi.register(this);
+        SettingsApi.register(this);
+        WalletApi.register(this);
+        RedPacketApi.register(this);
+        GroupApi.register(this);
     }
 
     public void on(String path, Api api) {
