@@ -12,6 +12,8 @@ import android.widget.TextView;
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.base.ToolBarActivity;
 import com.ixvafen.baobao.beans.RenZhenBean;
@@ -22,6 +24,8 @@ import com.ixvafen.baobao.utils.ToolsUtils;
 import com.ixvafen.baobao.view.EntityView;
 
 import org.json.JSONObject;
+
+import java.util.List;
 
 /**
  * 认证
@@ -327,5 +331,16 @@ public class RenZhengActivity extends ToolBarActivity<RenZhenPresenter> implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 10086 is the avatar picker, 10001 the ID card and 10010 the licence (RenZhenPresenter).
+        if (resultCode == RESULT_OK && data != null) {
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            if (requestCode == 10086) {
+                head = selectList.get(0).getPath();
+                TextUtil.getImagePath(this, head, iv_head, 100);
+            } else if (requestCode == 10001 || requestCode == 10010) {
+                picture = selectList.get(0).getPath();
+                TextUtil.getImagePath(this, picture, iv_image, 100);
+            }
+        }
     }
 }

@@ -378,20 +378,20 @@ public class SendGroupRedPackageActivity extends ToolBarActivity<SendGroupRedPac
         window.setBackgroundDrawable(dw);
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
-        TextUtil.setText((TextView) view.findViewById(R.id.tv_money), UserUtil.getUser().moneys + "");
+        TextUtil.setText((TextView) view.findViewById(R.id.tv_money), BaseApp.getModel().getMoneys() + "");
         LinearLayout ll_wallet = view.findViewById(R.id.ll_wallet);
         ll_wallet.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(UserUtil.getUser().moneys + "")) {
+                if (StringUtil.isEmpty(BaseApp.getModel().getMoneys() + "")) {
                     chongzhi = new AlertDialog.Builder(SendGroupRedPackageActivity.this).create();
                     chongzhi.setTitle("系统提示");
                     chongzhi.setMessage("账户余额不足,请前往充值");
                     chongzhi.setButton("立即前往", listener);
                     chongzhi.setButton2("取消", listener);
                     chongzhi.show();
-                } else if (Double.parseDouble(money) > Double.parseDouble(UserUtil.getUser().moneys + "")) {
+                } else if (Double.parseDouble(money) > Double.parseDouble(BaseApp.getModel().getMoneys() + "")) {
                     chongzhi = new AlertDialog.Builder(SendGroupRedPackageActivity.this).create();
                     chongzhi.setTitle("系统提示");
                     chongzhi.setMessage("账户余额不足,请前往充值");

@@ -43,7 +43,6 @@ import com.ixvafen.baobao.utils.PayResult;
 import com.ixvafen.baobao.utils.StringUtil;
 import com.ixvafen.baobao.utils.TextUtil;
 import com.ixvafen.baobao.utils.ToolsUtils;
-import com.ixvafen.baobao.utils.UserUtil;
 import com.ixvafen.baobao.view.EntityView;
 import com.ixvafen.baobao.widget.NumPswView;
 import com.ixvafen.baobao.wxapi.WXPayEntryActivity;
@@ -213,12 +212,12 @@ public class SendRedPackageActivity extends ToolBarActivity<SendRedPackagePresen
         // 设置弹出窗体动画效果
         window.setAnimationStyle(R.style.Animation_Popup);
         ToolsUtils.showAsDropDown(window, tv_head, 0, 0, 0);
-        TextUtil.setText((TextView) popupview.findViewById(R.id.tv_money), UserUtil.getUser().moneys + "");
+        TextUtil.setText((TextView) popupview.findViewById(R.id.tv_money), BaseApp.getModel().getMoneys() + "");
         popupview.findViewById(R.id.ll_wallet).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (StringUtil.isEmpty(UserUtil.getUser().moneys + "")) {
+                if (StringUtil.isEmpty(BaseApp.getModel().getMoneys() + "")) {
                     chongzhi = new AlertDialog.Builder(SendRedPackageActivity.this).create();
                     chongzhi.setTitle("\u7cfb\u7edf\u63d0\u793a");
                     chongzhi.setMessage("\u8d26\u6237\u4f59\u989d\u4e0d\u8db3,\u8bf7\u524d\u5f80\u5145\u503c");
@@ -226,7 +225,7 @@ public class SendRedPackageActivity extends ToolBarActivity<SendRedPackagePresen
                     chongzhi.setButton2("\u53d6\u6d88", listener);
                     chongzhi.show();
                 } else {
-                    if (Double.parseDouble(money) > Double.parseDouble(UserUtil.getUser().moneys + "")) {
+                    if (Double.parseDouble(money) > Double.parseDouble(BaseApp.getModel().getMoneys() + "")) {
                         chongzhi = new AlertDialog.Builder(SendRedPackageActivity.this).create();
                         chongzhi.setTitle("\u7cfb\u7edf\u63d0\u793a");
                         chongzhi.setMessage("\u8d26\u6237\u4f59\u989d\u4e0d\u8db3,\u8bf7\u524d\u5f80\u5145\u503c");
@@ -236,7 +235,7 @@ public class SendRedPackageActivity extends ToolBarActivity<SendRedPackagePresen
                     } else {
                         type = 3;
                         window.dismiss();
-                        showPopwindow(money, UserUtil.getUser().moneys + "", intro);
+                        showPopwindow(money, BaseApp.getModel().getMoneys() + "", intro);
                     }
                 }
             }
