@@ -6,6 +6,8 @@
 // in-process from tests (start(0) takes a free port).
 package backend;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -48,12 +50,27 @@ public class BackendServer {
     }
 
     private final Map<String, Api> routes = new HashMap<>();
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    /** Answers carry no in-memory pictures (PictureBean.bitmap): those fields are left out. */
+    private final Gson gson = new GsonBuilder().serializeNulls().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaredClass().getName().equals("android.graphics.Bitmap");
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> c) {
+            return false;
+        }
+    }).create();
     public final Store store = new Store();
     private HttpServer http;
 
     public BackendServer() {
         AccountApi.register(this);
+        ListingApi.register(this);
+        ProfileApi.register(this);
+        BbsApi.register(this);
+        HelpsApi.register(this);
     }
 
     public void on(String path, Api api) {

@@ -2,9 +2,18 @@
 // own rows here.
 package backend;
 
+import com.ixvafen.baobao.beans.ArrayBean;
+import com.ixvafen.baobao.beans.CommentQuanBean;
+import com.ixvafen.baobao.beans.FollowBean;
+import com.ixvafen.baobao.beans.GroupBean;
+import com.ixvafen.baobao.beans.HelpsBean;
+import com.ixvafen.baobao.beans.MoreBean;
+import com.ixvafen.baobao.beans.NeedBean;
 import com.ixvafen.baobao.beans.NoticeBean;
 import com.ixvafen.baobao.beans.PayBean;
+import com.ixvafen.baobao.beans.QualityBean;
 import com.ixvafen.baobao.beans.UserBean;
+import com.ixvafen.baobao.beans.YuYueBean;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -127,5 +136,258 @@ public class Store {
             pay.sign = Integer.toHexString((pay.prepayid + pay.noncestr).hashCode());
         }
         return pay;
+    }
+
+    /** Keeps an uploaded file; the answer is its path, served back under HU/. */
+    public String upload(Request.Upload file) {
+        String path = "Uploads/" + nextId() + "_" + file.fileName;
+        files.put(path, file.bytes);
+        return path;
+    }
+
+    /** One page (p from 1, num rows a page) of the rows, with their total, as list answers are. */
+    public static <T> ArrayBean<T> page(List<T> rows, Request r) {
+        int num = r.num("num", 20);
+        int from = Math.min(rows.size(), (r.num("p", 1) - 1) * num);
+        ArrayBean<T> bean = new ArrayBean<>();
+        bean.content = new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + num)));
+        bean.count = rows.size();
+        return bean;
+    }
+
+    // --- Listings (房源): the four kinds 1 sale (build), 2 buy, 3 rent, 4 need (求租), one list
+    // each. A row is a NeedBean with its kind's id (buildId, buyId, rentId, needId), memberId the
+    // publisher, statusd 0 listed (上架) or 1 taken down, img its pictures, video or null. The
+    // detail, browsing, publishing and home endpoints all read these rows. ---
+
+    public final List<NeedBean> builds = new ArrayList<>();
+    public final List<NeedBean> buys = new ArrayList<>();
+    public final List<NeedBean> rents = new ArrayList<>();
+    public final List<NeedBean> needs = new ArrayList<>();
+
+    /** What a member did with a listing (kind, id): favourite, viewed (footmark), talk, report. */
+    public static class Mark {
+        public int memberId;
+        public int kind;
+        public int id;
+        public String note;
+        public String addtime;
+    }
+
+    public final List<Mark> collects = new ArrayList<>();
+    public final List<Mark> footmarks = new ArrayList<>();
+    public final List<Mark> talks = new ArrayList<>();
+    public final List<Mark> reports = new ArrayList<>();
+    /** Viewing bookings (Me/bespoke): memberId books, fid owns the listing. */
+    public final List<YuYueBean> bespokes = new ArrayList<>();
+    /** Comments on listings (House/commenthouse), newest last; type is the kind. */
+    public final List<MoreBean> houseComments = new ArrayList<>();
+
+    public List<NeedBean> listings(int kind) throws BackendServer.ApiError {
+        switch (kind) {
+            case 1:
+                return builds;
+            case 2:
+                return buys;
+            case 3:
+                return rents;
+            case 4:
+                return needs;
+            default:
+                throw new BackendServer.ApiError("类型错误");
+        }
+    }
+
+    public static int listingId(int kind, NeedBean row) {
+        return kind == 1 ? row.buildId : kind == 2 ? row.buyId : kind == 3 ? row.rentId : row.needId;
+    }
+
+    public NeedBean listing(int kind, int id) throws BackendServer.ApiError {
+        for (NeedBean row : listings(kind)) {
+            if (listingId(kind, row) == id) {
+                return row;
+            }
+        }
+        throw new BackendServer.ApiError("房源不存在");
+    }
+
+    /** A new listed row of that kind by the owner, stored; callers (and tests) fill the rest. */
+    public NeedBean addListing(int kind, UserBean owner, String title) throws BackendServer.ApiError {
+        NeedBean row = new NeedBean();
+        int id = nextId();
+        if (kind == 1) {
+            row.buildId = id;
+        } else if (kind == 2) {
+            row.buyId = id;
+        } else if (kind == 3) {
+            row.rentId = id;
+        } else {
+            row.needId = id;
+        }
+        row.memberId = owner.memberId;
+        row.name = owner.userName;
+        row.title = title;
+        row.addtime = now();
+        row.img = new ArrayList<>();
+        listings(kind).add(row);
+        return row;
+    }
+
+    /** The row as the listing lists show it (QualityBean). */
+    public static QualityBean summary(NeedBean row) {
+        QualityBean q = new QualityBean();
+        q.buildId = row.buildId;
+        q.buyId = row.buyId;
+        q.rentId = row.rentId;
+        q.needId = row.needId;
+        q.moneys = row.moneys;
+        q.area = row.area;
+        q.type = row.type;
+        q.property = row.property;
+        q.fixture = row.fixture;
+        q.classify = row.classify;
+        q.room = row.room == null || !row.room.matches("\\d+") ? 0 : Integer.parseInt(row.room);
+        q.hall = row.hall;
+        q.bath = row.bath;
+        q.renttype = row.renttype;
+        q.address = row.address;
+        q.addressed = row.addressed;
+        q.village = row.village;
+        q.villageId = row.villageId;
+        q.statusd = row.statusd;
+        q.addtime = row.addtime;
+        q.img = row.img != null && !row.img.isEmpty() ? row.img.get(0).imagepath : "";
+        return q;
+    }
+
+    // --- Helpers (帮主): entries near a place; the first of a member's entries is free. ---
+
+    public final List<HelpsBean> helps = new ArrayList<>();
+
+    // --- Relations between members: follows (粉丝), friends with their remarks, and who does
+    // not see whose diary. ---
+
+    /** memberId follows fid. */
+    public static class Follow {
+        public int memberId;
+        public int fid;
+    }
+
+    /** One side of a friendship: memberId's friend fid, under memberId's remark for fid. */
+    public static class Friend {
+        public int memberId;
+        public int fid;
+        public String remarks;
+    }
+
+    public final List<Follow> follows = new ArrayList<>();
+    public final List<Friend> friends = new ArrayList<>();
+    /** memberId does not see fid's diary (both profile switches write such rows). */
+    public final List<Follow> hides = new ArrayList<>();
+
+    /** A member as others see them: no password, token or wallet. */
+    public UserBean profile(UserBean u) {
+        UserBean p = new UserBean();
+        p.memberId = u.memberId;
+        p.userName = u.userName;
+        p.nickName = u.nickName;
+        p.img = u.img;
+        p.background = u.background;
+        p.sex = u.sex;
+        p.born = u.born;
+        p.pag = u.pag;
+        p.intro = u.intro;
+        p.checked = u.checked;
+        p.lv = u.lv;
+        p.opentel = u.opentel;
+        p.weixin = u.weixin;
+        p.tels = u.tels;
+        p.report = u.report;
+        p.fans = u.fans;
+        p.follow = u.follow;
+        p.addtime = u.addtime;
+        return p;
+    }
+
+    public Friend friend(int memberId, int fid) {
+        for (Friend f : friends) {
+            if (f.memberId == memberId && f.fid == fid) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Makes the two members friends (both sides); for tests and the friend requests. */
+    public void befriend(int memberId, int fid) {
+        for (int[] pair : new int[][]{{memberId, fid}, {fid, memberId}}) {
+            if (friend(pair[0], pair[1]) == null) {
+                Friend f = new Friend();
+                f.memberId = pair[0];
+                f.fid = pair[1];
+                friends.add(f);
+            }
+        }
+    }
+
+    // --- Posts (日志/圈子): FollowBean rows with their pictures and video (full addresses),
+    // comments with their replies, and who liked or disliked which. ---
+
+    public final List<FollowBean> bbs = new ArrayList<>();
+    public final List<CommentQuanBean> bbsComments = new ArrayList<>();
+    /** kind 1 like (点赞), 2 dislike (鸡蛋) of post id by memberId. */
+    public final List<Mark> bbsVotes = new ArrayList<>();
+
+    public FollowBean post(int bbsId) throws BackendServer.ApiError {
+        for (FollowBean b : bbs) {
+            if (b.bbsId == bbsId) {
+                return b;
+            }
+        }
+        throw new BackendServer.ApiError("动态不存在");
+    }
+
+    /** A new text post by the member, stored; callers (and tests) fill the rest. */
+    public FollowBean addPost(UserBean owner, String content) {
+        FollowBean b = new FollowBean();
+        b.bbsId = nextId();
+        b.memberId = owner.memberId;
+        b.userName = owner.userName;
+        b.img = owner.img;
+        b.type = 3;
+        b.content = content;
+        b.addtime = now();
+        b.good = "0";
+        b.bad = "0";
+        b.comment = "0";
+        b.zhuanfa = "0";
+        b.zhuanfas = "0";
+        b.images = new ArrayList<>();
+        bbs.add(0, b);
+        return b;
+    }
+
+    // --- Groups (teams): a group and its members. The chat-and-groups issue grows this block. ---
+
+    public static class Group {
+        public final GroupBean group = new GroupBean();
+        /** The leader (团长); managers and the leader are members too. */
+        public int leader;
+        public final List<Integer> managers = new ArrayList<>();
+        public final List<Integer> members = new ArrayList<>();
+    }
+
+    public final List<Group> groups = new ArrayList<>();
+
+    /** A new group led by the user, its only member; stored. */
+    public Group newGroup(UserBean leader, String name) {
+        Group g = new Group();
+        g.group.groupId = String.valueOf(nextId());
+        g.group.name = name;
+        g.group.addtime = now();
+        g.leader = leader.memberId;
+        g.members.add(leader.memberId);
+        groups.add(g);
+        return g;
     }
 }

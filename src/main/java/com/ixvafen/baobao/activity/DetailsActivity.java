@@ -152,6 +152,7 @@ public class DetailsActivity extends ToolBarActivity<DetailsPresenter> implement
         super.initAllMembersView();
         type = getIntent().getIntExtra("type", 1);
         houseId = getIntent().getIntExtra("houseId", 0);
+        init();
 
         flag = true;
         // The handler is registered once per screen and removed in onDestroy with
@@ -1243,9 +1244,9 @@ public class DetailsActivity extends ToolBarActivity<DetailsPresenter> implement
         btn_guge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The navigation query starts with "lat,lng", and the intent is pinned to the
-                // Google Maps package.
-                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing + ", + Sydney +Australia");
+                // The navigation query is "lat,lng", and the intent is pinned to the Google Maps
+                // package.
+                Uri gmmIntentUri = Uri.parse("google.navigation:q=" + wei + "," + jing);
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 mapIntent.setPackage("com.google.android.apps.maps");
                 getContext().startActivity(mapIntent);

@@ -146,13 +146,12 @@ public class FaBuRiZhiActivity extends ToolBarActivity<FaBuRiZhiPresenter>implem
             @Override
             public void onItemClick(View view, int position) {
                 if(position == 0) {
-                    // Position 0 is the add header. The remaining quota is 9 minus existing plus
-                    // newly picked pictures; for example, 3 + 4 leaves 2. picList is null until
-                    // the first pick through request 123, so tapping here before then throws.
-                    if (list.size()+picList.size() >= 9) {
+                    // Position 0 is the add header. list holds every picture shown, existing
+                    // and newly picked, so the remaining quota is 9 minus its size.
+                    if (list.size() >= 9) {
                         snb("最多只能选择9张图片");
                     } else {
-                        presenter.config(FaBuRiZhiActivity.this,9 - list.size()-picList.size());
+                        presenter.config(FaBuRiZhiActivity.this,9 - list.size());
                     }
                 }else{
                     // Subtract 1 because the header shifts every adapter position by one relative
@@ -184,14 +183,18 @@ public class FaBuRiZhiActivity extends ToolBarActivity<FaBuRiZhiPresenter>implem
                 }else if(videoLists.size() != 0){
                     type = 2;
                 }
-                // Pictures are sent only when picList holds new local picks. Items already
-                // uploaded (imagepath starting with "http") are sent by id instead, as a
-                // comma-joined string; the leading comma is stripped, so ids 4 and 7 become "4,7".
+                // Pictures are sent only when new local picks were made. Items already uploaded
+                // (imagepath starting with "http") are sent by id instead, as a comma-joined
+                // string; the leading comma is stripped, so ids 4 and 7 become "4,7". Every local
+                // picture still shown in list is uploaded, whichever pick it came from.
                 if(picList != null && picList.size()!= 0) {
                     StringBuilder sb = new StringBuilder();
+                    picList.clear();
                     for (int x = 0; x < list.size(); x++) {
                         if (list.get(x).imagepath.startsWith("http")) {
                             sb.append("," + list.get(x).imgId);
+                        } else {
+                            picList.add(list.get(x).imagepath);
                         }
                     }
                     if(sb.toString().length() >1){
@@ -296,6 +299,7 @@ public class FaBuRiZhiActivity extends ToolBarActivity<FaBuRiZhiPresenter>implem
                                     faBuAdapter.mData.addAll(0, videoLists);
                                     faBuAdapter.notifyDataSetChanged();
                                 } else {
+                                    videoUri = videoLists.get(0).videopath;
                                     snb("最多上传1个视频！");
                                 }
                             }

@@ -371,9 +371,8 @@ public class QuanZiDegitalActivity extends ToolBarActivity<QuanZiDegitalPresente
             jd.setLayoutParams(layoutParams);
             imgLayout.addView(jdLayout);
             TextUtil.getImagePath(getContext(),g.imgpath, jd,2);
-            // position is the index inside this row, not inside the whole image list, while pics
-            // carries every image of the post.
-            final int position = i;
+            // position is the index inside the whole image list, which pics carries.
+            final int position = lineNum * count + i;
             jdLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

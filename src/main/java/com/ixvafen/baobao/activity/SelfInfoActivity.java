@@ -691,10 +691,10 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
             if (resultCode == RESULT_OK && data != null) {
                 // 图片、视频、音频选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-                // The full image is shown locally right away, while the cropped path is what gets
-                // uploaded. Only the first selected item is used.
+                // The picked image is shown locally right away and uploaded. Only the first selected
+                // item is used.
                 TextUtil.getImagePath(getContext(), selectList.get(0).getPath(), iv_head, 1);
-                presenter.alter(rootView, 7, selectList.get(0).getCutPath());
+                presenter.alter(rootView, 7, selectList.get(0).getPath());
             }
         }
         if (requestCode == 10010) {
@@ -704,7 +704,7 @@ public class SelfInfoActivity extends ToolBarActivity<SelfInfoPresenter> impleme
                 // The background uses display mode 2 and field 8, while the avatar uses mode 1 and
                 // field 7.
                 TextUtil.getImagePath(getContext(), selectList.get(0).getPath(), iv_image, 2);
-                presenter.alter(rootView, 8, selectList.get(0).getCutPath());
+                presenter.alter(rootView, 8, selectList.get(0).getPath());
             }
         }
     }

@@ -97,9 +97,9 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
 
     @Override
     protected void initAllMembersView() {
-        recyclerView = findViewById(R.id.recycle_view);
-        tv_edit = findViewById(R.id.tv_edit);
-        ll_weizhi = findViewById(R.id.ll_weizhi);
+        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        ll_weizhi = (LinearLayout) findViewById(R.id.ll_weizhi);
 
         // Zero is the default when the extra is absent, so a genuine latitude of exactly 0 is
         // treated as "no place given".
@@ -128,7 +128,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         }
 
 
-        iv_back = findViewById(R.id.iv_back);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -230,7 +230,7 @@ public class FollowAdapter extends BaseAdapter<FollowAdapter.FollowHolder, Follo
         }
         List<PictureBean> lists = group.images.subList(start, end);
         for (int j = 0; j < lists.size(); j++) {
-            final int position = j;
+            final int position = start + j;
             final PictureBean image = lists.get(j);
             LinearLayout layout = (LinearLayout) mInflater.inflate(R.layout.singer_pic, null);
             ImageView imageView = (ImageView) layout.findViewById(R.id.img);
@@ -246,8 +246,7 @@ public class FollowAdapter extends BaseAdapter<FollowAdapter.FollowHolder, Follo
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // pos is the index within this row's sublist, not within group.images, while
-                    // pics carries the whole list as JSON.
+                    // pos is the index within group.images, which pics carries as JSON.
                     context.startActivity(new Intent(context, PicsActivity.class)
                             .putExtra("pos", position).putExtra("pics", new Gson().toJson(group.images)));
                 }

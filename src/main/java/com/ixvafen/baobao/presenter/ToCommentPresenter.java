@@ -28,12 +28,12 @@ public class ToCommentPresenter extends BasePresenter<StateView> {
 
     /**
      * Multi-image picker without cropping. Results return under request code 123, and num sets the
-     * minimum selection count.
+     * maximum selection count.
      */
     public void config(Activity activity, int num) {
         PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
-                .minSelectNum(num)
+                .maxSelectNum(num)
                 .previewImage(false)
                 .isCamera(true)
                 .enableCrop(false)
