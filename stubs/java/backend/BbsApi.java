@@ -114,8 +114,7 @@ class BbsApi {
             int owner = r.num("memberId", 0);
             int viewer = r.num("memberIds", 0);
             List<FollowBean> rows = new ArrayList<>();
-            boolean hidden = ProfileApi.find(store.hides, viewer, owner) != null
-                    || ProfileApi.find(store.hides, owner, viewer) != null;
+            boolean hidden = ProfileApi.find(store.hides, viewer, owner) != null;
             for (FollowBean b : store.bbs) {
                 if (b.memberId == owner && (viewer == owner || !hidden)) {
                     rows.add(b);
