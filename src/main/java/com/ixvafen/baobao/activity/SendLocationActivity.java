@@ -183,7 +183,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                 LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(manager);
                 // The adapter exists only in the picking branches. In the display-only branch it
-                // stays null, so a reverse-geocode result or a confirm tap there would throw.
+                // stays null, and the confirm button is hidden.
                 locationAdapter = new LocationAdapter(getContext());
                 recyclerView.setAdapter(locationAdapter);
                 locationAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -388,8 +388,11 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                     }
                     weiZhiBeanList.add(weiZhiBean);
                 }
-                // Each camera stop hands a fresh list to the adapter with the argument 1.
-                locationAdapter.addDatas(weiZhiBeanList, 1);
+                // Each camera stop hands a fresh list to the adapter with the argument 1; the
+                // display-only mode has no list.
+                if (locationAdapter != null) {
+                    locationAdapter.addDatas(weiZhiBeanList, 1);
+                }
             }
         }
 
