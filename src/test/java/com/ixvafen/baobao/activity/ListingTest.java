@@ -2,6 +2,7 @@ package com.ixvafen.baobao.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -149,6 +150,21 @@ public class ListingTest extends ScreenTest {
         write.faBuAdapter.mOnItemClickListener.onItemClick(write.iv_img, 0);
         pick(write, seven);
         assertEquals(9, write.faBuAdapter.mData.size());
+    }
+
+    @Test
+    public void navigateToTheListingWithGoogleMaps() throws Exception {
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(maps);
+        NeedBean row = server.store.addListing(1, owner, "学区房");
+        row.lat = 31.23;
+        row.lng = 121.47;
+        DetailsActivity details = open(1, row);
+        click(details, R.id.tv_daohang);
+        tap(popup(), R.id.btn_guge);
+        Intent nav = shadowOf(details).getNextStartedActivity();
+        assertEquals("google.navigation:q=31.23,121.47", nav.getData().toString());
     }
 
     private static void type(View root, int id, String text) {
