@@ -97,9 +97,9 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
 
     @Override
     protected void initAllMembersView() {
-        recyclerView = findViewById(R.id.recycle_view);
-        tv_edit = findViewById(R.id.tv_edit);
-        ll_weizhi = findViewById(R.id.ll_weizhi);
+        recyclerView = (RecyclerView) findViewById(R.id.recycle_view);
+        tv_edit = (TextView) findViewById(R.id.tv_edit);
+        ll_weizhi = (LinearLayout) findViewById(R.id.ll_weizhi);
 
         // Zero is the default when the extra is absent, so a genuine latitude of exactly 0 is
         // treated as "no place given".
@@ -128,7 +128,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         }
 
 
-        iv_back = findViewById(R.id.iv_back);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                 LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(manager);
                 // The adapter exists only in the picking branches. In the display-only branch it
-                // stays null, so a reverse-geocode result or a confirm tap there would throw.
+                // stays null, and the confirm button is hidden.
                 locationAdapter = new LocationAdapter(getContext());
                 recyclerView.setAdapter(locationAdapter);
                 locationAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -388,8 +388,11 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
                     }
                     weiZhiBeanList.add(weiZhiBean);
                 }
-                // Each camera stop hands a fresh list to the adapter with the argument 1.
-                locationAdapter.addDatas(weiZhiBeanList, 1);
+                // Each camera stop hands a fresh list to the adapter with the argument 1; the
+                // display-only mode has no list.
+                if (locationAdapter != null) {
+                    locationAdapter.addDatas(weiZhiBeanList, 1);
+                }
             }
         }
 
