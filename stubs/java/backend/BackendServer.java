@@ -75,6 +75,7 @@ public class BackendServer {
         ProfileApi.register(this);
         BbsApi.register(this);
         HelpsApi.register(this);
+        MapApi.register(this);
     }
 
     public void on(String path, Api api) {

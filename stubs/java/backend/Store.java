@@ -3,9 +3,11 @@
 package backend;
 
 import com.ixvafen.baobao.beans.ArrayBean;
+import com.ixvafen.baobao.beans.CityBean;
 import com.ixvafen.baobao.beans.CommentQuanBean;
 import com.ixvafen.baobao.beans.FollowBean;
 import com.ixvafen.baobao.beans.FriendBean;
+import com.ixvafen.baobao.beans.FuWuBean;
 import com.ixvafen.baobao.beans.GroupBean;
 import com.ixvafen.baobao.beans.HelpsBean;
 import com.ixvafen.baobao.beans.MoreBean;
@@ -17,6 +19,8 @@ import com.ixvafen.baobao.beans.RedPackageBean;
 import com.ixvafen.baobao.beans.RenZhenBean;
 import com.ixvafen.baobao.beans.UserBean;
 import com.ixvafen.baobao.beans.VipBean;
+import com.ixvafen.baobao.beans.XiaoQuBean;
+import com.ixvafen.baobao.beans.YouliaoBean;
 import com.ixvafen.baobao.beans.YuYueBean;
 
 import java.text.SimpleDateFormat;
@@ -216,9 +220,9 @@ public class Store {
     }
 
     // --- Listings (房源): the four kinds 1 sale (build), 2 buy, 3 rent, 4 need (求租), one list
-    // each. A row is a NeedBean with its kind's id (buildId, buyId, rentId, needId), memberId the
-    // publisher, statusd 0 listed (上架) or 1 taken down, img its pictures, video or null. The
-    // detail, browsing, publishing and home endpoints all read these rows. ---
+    // each. A row is a NeedBean (a Listing) with its kind's id (buildId, buyId, rentId, needId),
+    // memberId the publisher, statusd 0 listed (上架) or 1 taken down, img its pictures, video or
+    // null. The detail, browsing, publishing and home endpoints all read these rows. ---
 
     public final List<NeedBean> builds = new ArrayList<>();
     public final List<NeedBean> buys = new ArrayList<>();
@@ -273,7 +277,7 @@ public class Store {
 
     /** A new listed row of that kind by the owner, stored; callers (and tests) fill the rest. */
     public NeedBean addListing(int kind, UserBean owner, String title) throws BackendServer.ApiError {
-        NeedBean row = new NeedBean();
+        NeedBean row = new Listing();
         int id = nextId();
         if (kind == 1) {
             row.buildId = id;
@@ -317,7 +321,85 @@ public class Store {
         q.statusd = row.statusd;
         q.addtime = row.addtime;
         q.img = row.img != null && !row.img.isEmpty() ? row.img.get(0).imagepath : "";
+        q.buildtype = row instanceof Listing ? ((Listing) row).buildtype : 0;
+        q.needtype = row.needId != 0 ? row.renttype : null;
         return q;
+    }
+
+    // --- Browsing and publishing listings: a stored row's list-only values, cities (the hot
+    // ones offered first), each city's districts, the estates (小区) listings belong to by
+    // villageId, members' listing searches, the article feed (有料) and the life services. ---
+
+    /** A stored listing: its detail and what only the lists use. */
+    public static class Listing extends NeedBean {
+        /** Sale rows: 0 new (新房), 1 second-hand (二手房). */
+        public int buildtype;
+        /** Pushed to the daily recommendations (每日优推). */
+        public boolean recommend;
+    }
+
+    public static class District {
+        public String city;
+        public String name;
+        public double lat;
+        public double lng;
+    }
+
+    /** Cities to pick: name, lat, lng. */
+    public final List<CityBean> cities = new ArrayList<>();
+    public final List<String> hotCities = new ArrayList<>();
+    public final List<District> districts = new ArrayList<>();
+    /** Estates: villageId, name, city, address (its district first), lat, lng, logo, moneys. */
+    public final List<XiaoQuBean> estates = new ArrayList<>();
+    /** Listing searches: memberId searched searchs among kind type; newest first. */
+    public final List<FriendBean> searches = new ArrayList<>();
+    public final List<YouliaoBean> articles = new ArrayList<>();
+    public final List<FuWuBean> services = new ArrayList<>();
+
+    public CityBean addCity(String name, double lat, double lng, boolean hot) {
+        CityBean c = new CityBean();
+        c.name = name;
+        c.lat = lat;
+        c.lng = lng;
+        cities.add(c);
+        if (hot) {
+            hotCities.add(name);
+        }
+        return c;
+    }
+
+    public District addDistrict(String city, String name, double lat, double lng) {
+        District d = new District();
+        d.city = city;
+        d.name = name;
+        d.lat = lat;
+        d.lng = lng;
+        districts.add(d);
+        return d;
+    }
+
+    /** A new estate in the city's district, stored; callers (and tests) fill the rest. */
+    public XiaoQuBean addEstate(String city, String district, String name, double lat, double lng) {
+        XiaoQuBean e = new XiaoQuBean();
+        e.villageId = nextId();
+        e.city = city;
+        e.address = district;
+        e.name = name;
+        e.lat = lat;
+        e.lng = lng;
+        e.logo = "";
+        e.addtime = now();
+        estates.add(e);
+        return e;
+    }
+
+    public XiaoQuBean estate(String villageId) {
+        for (XiaoQuBean e : estates) {
+            if (String.valueOf(e.villageId).equals(villageId)) {
+                return e;
+            }
+        }
+        return null;
     }
 
     // --- Helpers (帮主): entries near a place; the first of a member's entries is free. ---

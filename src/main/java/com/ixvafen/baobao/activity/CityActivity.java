@@ -149,7 +149,7 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Enti
                 for (int i = 0; i < cityAdapter.mData.size(); i++) {
                     if (cityAdapter.mData.get(i).topc.equals(index)) {
                         //使城市列表中首字母相同的项显示在顶部
-                        ((LinearLayoutManager) recycle_view.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) recycle_view.getLayoutManager()).scrollToPositionWithOffset(i + 1, 0);
                         break;
                     }
                 }

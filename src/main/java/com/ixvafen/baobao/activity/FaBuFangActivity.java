@@ -299,7 +299,7 @@ public class FaBuFangActivity extends ToolBarActivity<FaBuFangPresenter> impleme
                         snb("最多只能上传1个视频");
                         return;
                     }
-                    presenter.config(FaBuFangActivity.this, 5 - img_list.size());
+                    iv_video.performClick();
                 } else {
                     JCVideoPlayerStandard.startFullscreen(getContext(), JCVideoPlayerStandard.class,
                             videoLists.get(0).videopath, "视频");
@@ -1105,8 +1105,8 @@ public class FaBuFangActivity extends ToolBarActivity<FaBuFangPresenter> impleme
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
                         String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
-                        videoUri = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                        Log.e("TAG", "videoUri=" + videoUri);
+                        String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                        Log.e("TAG", "videoUri=" + path);
                         int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
                         long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
                         int videoId =
@@ -1116,7 +1116,7 @@ public class FaBuFangActivity extends ToolBarActivity<FaBuFangPresenter> impleme
                                 MediaStore.Images.Thumbnails.MICRO_KIND, null);
                         String picpath = ToolsUtils.saveImageToGallery(getContext(), bitmap);
                         PictureBean bean1 = new PictureBean();
-                        bean1.videopath = videoUri;
+                        bean1.videopath = path;
                         bean1.bitmap = bitmap;
                         bean1.imagepath = picpath;
                         bean1.image = picpath;

@@ -1,6 +1,7 @@
 package com.ixvafen.baobao.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,12 +21,16 @@ import com.ixvafen.baobao.base.BaseApp;
 import com.ixvafen.baobao.base.SwipeRefreshActivity;
 import com.ixvafen.baobao.beans.CityBean;
 import com.ixvafen.baobao.beans.QualityBean;
+import com.ixvafen.baobao.network.HttpUtils;
+import com.ixvafen.baobao.network.SubscriberRes;
 import com.ixvafen.baobao.presenter.NewHousePresenter;
 import com.ixvafen.baobao.utils.StringUtil;
 import com.ixvafen.baobao.utils.TextUtil;
 import com.ixvafen.baobao.utils.ToolsUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, NewHouseAdapter, QualityBean> {
@@ -444,4 +449,849 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
         });
     }
 
+    /**
+     * 更多popwindow: 面积、年代、装修、朝向、配套、物业类型. A tap picks the option of its row, 确定
+     * sets the picked filters and reloads from page 1, 不限 clears them all and reloads.
+     */
+    private void showPopwindowMore() {
+        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ui_pop_more, null);
+        window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        window.setFocusable(true);
+        window.setOutsideTouchable(true);
+        window.setBackgroundDrawable(new ColorDrawable(0x38000000));
+        window.setAnimationStyle(R.style.Animation_Popup);
+        ToolsUtils.showAsDropDown(window, ll_type, 0, 0, 1);
+        // minarea, maxarea, year, fixture, aspect, affiliated, property; the 面积 options carry
+        // "min-max" in their tag, the other rows' options their text
+        final String[] more = {presenter.getMinarea(), presenter.getMaxarea(), presenter.getYear(), presenter.getFixture(),
+                presenter.getAspect(), presenter.getAffiliated(), presenter.getProperty()};
+        int[] rows = {R.id.ll_mianji, R.id.ll_niandai, R.id.ll_zhuangxiu, R.id.ll_chaoxiang, R.id.ll_peitao, R.id.ll_wuye};
+        for (int i = 0; i < rows.length; i++) {
+            final int index = i;
+            final LinearLayout row = (LinearLayout) view.findViewById(rows[i]);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                final TextView option = (TextView) row.getChildAt(j);
+                if ((i == 0 ? option.getTag() : option.getText().toString()).equals(i == 0 ? more[0] + "-" + more[1] : more[i + 1])) {
+                    option.setTextColor(getResources().getColor(R.color.theme_color));
+                }
+                option.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        for (int k = 0; k < row.getChildCount(); k++) {
+                            ((TextView) row.getChildAt(k)).setTextColor(getResources().getColor(R.color.theme_blacker));
+                        }
+                        option.setTextColor(getResources().getColor(R.color.theme_color));
+                        if (index == 0) {
+                            String[] area = option.getTag().toString().split("-", -1);
+                            more[0] = area[0];
+                            more[1] = area[1];
+                        } else {
+                            more[index + 1] = option.getText().toString();
+                        }
+                    }
+                });
+            }
+        }
+        final TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.setMinarea(more[0]);
+                presenter.setMaxarea(more[1]);
+                presenter.setYear(more[2]);
+                presenter.setFixture(more[3]);
+                presenter.setAspect(more[4]);
+                presenter.setAffiliated(more[5]);
+                presenter.setProperty(more[6]);
+                onRefresh();
+                window.dismiss();
+            }
+        });
+        view.findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Arrays.fill(more, "");
+                tv_sure.performClick();
+            }
+        });
+        view.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+            }
+        });
+    }
+
+    /**
+     * 价格弹窗
+     */
+    private void showPopwindowPrice() {
+        View contentView2 = ((LayoutInflater) getContext()
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
+                R.layout.ui_pop_price, null);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        // The popup is full screen so that its translucent backdrop covers the whole screen under
+        // the options.
+        window = new PopupWindow(contentView2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        // Focusable plus outside-touchable lets back presses and outside taps close the popup. A
+        // background drawable is set because older platform versions ignore outside touches
+        // without one.
+        window.setFocusable(true);
+        window.setOutsideTouchable(true);
+        // The popup background is a translucent black dim layer.
+        ColorDrawable dw = new ColorDrawable(0x38000000);
+        window.setBackgroundDrawable(dw);
+        window.setAnimationStyle(R.style.Animation_Popup);
+        // It is shown before the options are looked up. That is fine because the views already
+        // exist once the content view has been inflated.
+        ToolsUtils.showAsDropDown(window, ll_type, 0, 0, 1);
+        TextView tv_1 = (TextView) contentView2.findViewById(R.id.tv_1);
+        TextView tv_2 = (TextView) contentView2.findViewById(R.id.tv_2);
+        TextView tv_3 = (TextView) contentView2.findViewById(R.id.tv_3);
+        TextView tv_4 = (TextView) contentView2.findViewById(R.id.tv_4);
+        TextView tv_5 = (TextView) contentView2.findViewById(R.id.tv_5);
+        TextView tv_6 = (TextView) contentView2.findViewById(R.id.tv_6);
+        TextView tv_7 = (TextView) contentView2.findViewById(R.id.tv_7);
+        TextView tv_8 = (TextView) contentView2.findViewById(R.id.tv_8);
+        TextView tv_no = (TextView) contentView2.findViewById(R.id.tv_no);
+        // Two filter encodings exist: a single range label in moneys, or numeric bounds in
+        // minmoneys/maxmoneys. The label is checked first, so when it is non-empty the min bound
+        // is ignored for highlighting.
+        if (!StringUtil.isEmpty(presenter.getMoneys())) {
+            if (presenter.getMoneys().equals("50万以内")) {
+                tv_1.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_1.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("50-100万")) {
+                tv_2.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_2.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("100-200万")) {
+                tv_3.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_3.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("200-300万")) {
+                tv_4.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_4.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("300-500万")) {
+                tv_5.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_5.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("500-800万")) {
+                tv_6.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_6.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("800-1000万")) {
+                tv_7.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_7.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMoneys().equals("1000万以上")) {
+                tv_8.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_8.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }
+        }else if (!StringUtil.isEmpty(presenter.getMinmoneys())) {
+            if (presenter.getMinmoneys().equals("0")) {
+                tv_1.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_1.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("50")) {
+                tv_2.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_2.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("100")) {
+                tv_3.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_3.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("200")) {
+                tv_4.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_4.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("300")) {
+                tv_5.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_5.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("500")) {
+                tv_6.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_6.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("800")) {
+                tv_7.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_7.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            } else if (presenter.getMinmoneys().equals("1000")) {
+                tv_8.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_8.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }
+        }
+        tv_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "50万以内");
+                // Types 1 and 3 send numeric bounds in units of 万 (for example 50 to 100 for
+                // "50-100万"); any other type sends the display label itself. Keep the label text
+                // identical to the strings matched above, or the current choice will not be
+                // highlighted when the popup reopens.
+                if(type==1||type==3){
+                    presenter.setMinmoneys("0");
+                    presenter.setMaxmoneys("50");
+                    // The list is requested again with the current page and count, which are not
+                    // reset here, so a filter change keeps whatever page was last loaded.
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("50万以内");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "50-100万");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("50");
+                    presenter.setMaxmoneys("100");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("50-100万");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "100-200万");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("100");
+                    presenter.setMaxmoneys("200");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("100-200万");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "200-300万");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("200");
+                    presenter.setMaxmoneys("300");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("200-300万");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "300-500万");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("300");
+                    presenter.setMaxmoneys("500");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("300-500万");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "500-800万");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("500");
+                    presenter.setMaxmoneys("800");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("500-800万");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "800-1000万");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("800");
+                    presenter.setMaxmoneys("1000");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("800-1000万");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_8.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "1000万以上");
+                if(type==1||type==3){
+                    presenter.setMinmoneys("1000");
+                    // The top range has no upper limit, so the max bound is sent as an empty
+                    // string.
+                    presenter.setMaxmoneys("");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("1000万以上");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        tv_no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ToolsUtils.toast(getContext(), "不限");
+                // "No limit" sets both bounds to "0" for types 1 and 3, and an empty label for the
+                // other types. An empty label makes the highlight code fall through to the
+                // min-bound branch.
+                if(type==1||type==3){
+                    presenter.setMinmoneys("0");
+                    presenter.setMaxmoneys("0");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("");
+                    presenter.getList(rootView, page, count);
+                }
+                window.dismiss();
+            }
+        });
+        // 取消弹出显示
+        LinearLayout ll_setting = (LinearLayout) contentView2
+                .findViewById(R.id.ll_setting);
+        // Tapping this area, which the comment above names, closes the popup without changing the
+        // filter.
+        ll_setting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+            }
+        });
+        // This callback runs as part of dismissal, so the extra dismiss() call does nothing more.
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                window.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Builds and shows the price filter popup below ll_type. It highlights the bracket already
+     * chosen, then wires up one click handler per bracket. A fresh popup and a fresh set of
+     * handlers are created on every call.
+     */
+    private void showPopwindowZuPrice() {
+
+        //PopupWindow浮动下拉框布局
+        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
+                inflate(R.layout.ui_pop_zu, null);
+
+        //创建纵向的LinearLayoutManager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // This layout manager is never attached to a view in this method.
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+
+        //构造PopupWindow，参数为：容器、宽、高
+        window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        //设置PopupWindow浮动框为可获得焦点，默认为false
+        window.setFocusable(true);
+
+        //作用为：点击PopupWindow之外的区域，PopupWindow会消失
+        window.setOutsideTouchable(true);
+
+        //设置PopupWindow的背景显示
+        ColorDrawable dw = new ColorDrawable(0x38000000);
+        // A background drawable lets the popup close on an outside touch. Without it,
+        // setOutsideTouchable may have no effect on older platform versions.
+        window.setBackgroundDrawable(dw);
+
+
+        //设置PopupWindow的显示和消失动画
+        window.setAnimationStyle(R.style.Animation_Popup);
+
+        //调用showAsDropDown 显示即可(ll_type为某个View，由本View的底边为起始位置开始显示)
+        ToolsUtils.showAsDropDown(window, ll_type, 0, 0, 1);
+
+
+        // Buttons tv_1 to tv_7 are the price brackets in ascending order. tv_no is the "no limit"
+        // choice.
+        TextView tv_1 = (TextView) view.findViewById(R.id.tv_1);
+        TextView tv_2 = (TextView) view.findViewById(R.id.tv_2);
+        TextView tv_3 = (TextView) view.findViewById(R.id.tv_3);
+        TextView tv_4 = (TextView) view.findViewById(R.id.tv_4);
+        TextView tv_5 = (TextView) view.findViewById(R.id.tv_5);
+        TextView tv_6 = (TextView) view.findViewById(R.id.tv_6);
+        TextView tv_7 = (TextView) view.findViewById(R.id.tv_7);
+        TextView tv_no = (TextView) view.findViewById(R.id.tv_no);
+
+        // The saved "moneys" label is checked before the min amount, so when both are set the
+        // label decides which price button is highlighted. Only an exact string match highlights
+        // one. Any other value leaves every button in its default style.
+        if (!StringUtil.isEmpty(presenter.getMoneys())){
+            if (presenter.getMoneys().equals("500元以内")){
+                tv_1.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_1.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMoneys().equals("500-1000元")){
+                tv_2.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_2.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMoneys().equals("1000-2000元")){
+                tv_3.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_3.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMoneys().equals("2000-3000元")){
+                tv_4.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_4.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMoneys().equals("3000-5000元")){
+                tv_5.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_5.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMoneys().equals("5000-8000元")){
+                tv_6.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_6.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMoneys().equals("8000元以上")){
+                tv_7.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_7.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }
+        }else if (!StringUtil.isEmpty(presenter.getMinmoneys())){
+            if (presenter.getMinmoneys().equals("0")){
+                tv_1.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_1.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMinmoneys().equals("500")){
+                tv_2.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_2.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMinmoneys().equals("1000")){
+                tv_3.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_3.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMinmoneys().equals("2000")){
+                tv_4.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_4.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMinmoneys().equals("3000")){
+                tv_5.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_5.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMinmoneys().equals("5000")){
+                tv_6.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_6.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getMinmoneys().equals("8000")){
+                tv_7.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_7.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }
+        }
+
+
+        // Each bracket handler shows a toast, stores the bracket, reloads the list, and then
+        // closes the popup.
+        tv_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"500元内");
+                // Types 1 and 3 filter by a numeric min/max pair. Every other type filters by a
+                // text label. Either way, the list is reloaded with the current page and count.
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("0");
+                    presenter.setMaxmoneys("500");
+                    // Only min and max are set here, and "moneys" is left as it was. The highlight
+                    // check reads "moneys" first, so a leftover label can outrank the new range
+                    // the next time the popup opens.
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("500元以内");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        tv_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"500-1000元");
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("500");
+                    presenter.setMaxmoneys("1000");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("500-1000元");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        tv_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"1000-2000元");
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("1000");
+                    presenter.setMaxmoneys("2000");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("1000-2000元");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        tv_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"2000-3000元");
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("2000");
+                    presenter.setMaxmoneys("3000");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("2000-3000元");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        tv_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"3000-5000元");
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("3000");
+                    presenter.setMaxmoneys("5000");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("3000-5000元");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        tv_6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"5000-8000元");
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("5000");
+                    presenter.setMaxmoneys("8000");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("5000-8000元");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        tv_7.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"8000元以上");
+
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("8000");
+                    // The top bracket has no upper limit, so the max is set to an empty string
+                    // rather than a number. With min "8000" and max "", the range is open-ended.
+                    presenter.setMaxmoneys("");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("8000元以上");
+                    presenter.getList(rootView, page, count);
+                }
+
+                window.dismiss();
+            }
+        });
+        // This handler shows a toast and closes the popup. It changes no filter and does not
+        // reload the list.
+        tv_no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"不限");
+                window.dismiss();
+            }
+        });
+
+
+
+
+        //关闭浮动框按钮
+        LinearLayout close_pay_window = (LinearLayout) view.findViewById(R.id.ll_setting);
+
+        /**
+         * 关闭浮动框按钮事件处理
+         */
+        close_pay_window.setOnClickListener(new View.OnClickListener() {
+            // The ll_setting area closes the popup without changing any filter.
+            @Override
+            public void onClick(View v) {
+                window.dismiss();//关闭浮动框
+            }
+        });
+
+        /**
+         * 用来关闭浮动导航以后的处理
+         */
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            // Runs after the popup has already been dismissed, whether by a button, the back key
+            // or an outside touch.
+            @Override
+            public void onDismiss() {
+                window.dismiss();
+            }
+        });
+
+
+    }
+    /**
+     * Builds and shows the rental type popup below ll_type. It uses the same setup as the price
+     * popup, but with six type buttons and a single "needtype" field.
+     */
+    private void showPopwindowZuType() {
+
+        //PopupWindow浮动下拉框布局
+        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
+                inflate(R.layout.ui_pop_zulei, null);
+
+        //创建纵向的LinearLayoutManager
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        // This layout manager is never attached to a view in this method.
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+
+        //构造PopupWindow，参数为：容器、宽、高
+        window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        //设置PopupWindow浮动框为可获得焦点，默认为false
+        window.setFocusable(true);
+
+        //作用为：点击PopupWindow之外的区域，PopupWindow会消失
+        window.setOutsideTouchable(true);
+
+        //设置PopupWindow的背景显示
+        ColorDrawable dw = new ColorDrawable(0x38000000);
+        // A background drawable lets the popup close on an outside touch.
+        window.setBackgroundDrawable(dw);
+
+
+        //设置PopupWindow的显示和消失动画
+        window.setAnimationStyle(R.style.Animation_Popup);
+
+        //调用showAsDropDown 显示即可(ll_type为某个View，由本View的底边为起始位置开始显示)
+        ToolsUtils.showAsDropDown(window, ll_type, 0, 0, 1);
+
+
+        // Buttons tv_1 to tv_6 map in order to the six type labels that are checked below.
+        TextView tv_1 = (TextView) view.findViewById(R.id.tv_1);
+        TextView tv_2 = (TextView) view.findViewById(R.id.tv_2);
+        TextView tv_3 = (TextView) view.findViewById(R.id.tv_3);
+        TextView tv_4 = (TextView) view.findViewById(R.id.tv_4);
+        TextView tv_5 = (TextView) view.findViewById(R.id.tv_5);
+        TextView tv_6 = (TextView) view.findViewById(R.id.tv_6);
+        TextView tv_no = (TextView) view.findViewById(R.id.tv_no);
+
+        // A type is highlighted only when "needtype" exactly equals one of the six labels. An
+        // empty or unknown value leaves nothing highlighted.
+        if (!StringUtil.isEmpty(presenter.getNeedtype())){
+            if (presenter.getNeedtype().equals("整租")){
+                tv_1.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_1.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getNeedtype().equals("合租")){
+                tv_2.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_2.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getNeedtype().equals("写字楼")){
+                tv_3.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_3.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getNeedtype().equals("短租")){
+                tv_4.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_4.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getNeedtype().equals("钟点房")){
+                tv_5.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_5.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }else if (presenter.getNeedtype().equals("家庭公寓")){
+                tv_6.setTextColor(getResources().getColor(R.color.theme_color));
+                tv_6.setBackground(getResources().getDrawable(R.drawable.radius_solid_color15));
+            }
+        }
+
+        // Each type handler stores its label as "needtype", reloads the list with the current page
+        // and count, and closes the popup. The toast text and the stored label are always the same
+        // string.
+        tv_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"整租");
+                presenter.setNeedtype("整租");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+        tv_2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"合租");
+                presenter.setNeedtype("合租");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+        tv_3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"写字楼");
+                presenter.setNeedtype("写字楼");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+        tv_4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"短租");
+                presenter.setNeedtype("短租");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+        tv_5.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"钟点房");
+                presenter.setNeedtype("钟点房");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+        tv_6.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"家庭公寓");
+                presenter.setNeedtype("家庭公寓");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+
+
+
+
+        //关闭浮动框按钮
+        LinearLayout close_pay_window = (LinearLayout) view.findViewById(R.id.ll_setting);
+
+        /**
+         * 关闭浮动框按钮事件处理
+         */
+        close_pay_window.setOnClickListener(new View.OnClickListener() {
+            // The ll_setting area closes the popup without changing the type filter.
+            @Override
+            public void onClick(View v) {
+                window.dismiss();//关闭浮动框
+            }
+        });
+
+        /**
+         * 用来关闭浮动导航以后的处理
+         */
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            // Runs after the popup has already been dismissed by any route.
+            @Override
+            public void onDismiss() {
+                window.dismiss();
+            }
+        });
+
+
+    }
+
+    @Override
+    public void onItemClick(View itemView, int position) {
+        // The adapter's type, not this activity's type field, picks the id: 1 uses buildId, 2
+        // buyId, 3 rentId, 4 needId. Any other value opens nothing.
+        if (((NewHouseAdapter) adapter).type==1){
+            startActivity(new Intent(getContext(), DetailsActivity.class)
+                    .putExtra("type",1)
+                    .putExtra("houseId",((NewHouseAdapter) adapter).mData.get(position).buildId));
+        }else if(((NewHouseAdapter) adapter).type ==2){
+            startActivity(new Intent(getContext(), DetailsActivity.class)
+                    .putExtra("type",2)
+                    .putExtra("houseId",((NewHouseAdapter) adapter).mData.get(position).buyId));
+        }else if (((NewHouseAdapter) adapter).type==3){
+            startActivity(new Intent(getContext(), DetailsActivity.class)
+                    .putExtra("type",3)
+                    .putExtra("houseId",((NewHouseAdapter) adapter).mData.get(position).rentId));
+        }else if (((NewHouseAdapter) adapter).type==4){
+            startActivity(new Intent(getContext(), DetailsActivity.class)
+                    .putExtra("type",4)
+                    .putExtra("houseId",((NewHouseAdapter) adapter).mData.get(position).needId));
+        }
+
+    }
+
+    @Override
+    protected int provideContentViewId() {
+        return R.layout.ui_activity_shaixuan;
+    }
+
+    @Override
+    protected String provideButton() {
+        return null;
+    }
+
+    
+    /**
+     * cityAdapter and townAdapter must be set before this runs, since both callbacks write to them
+     * without a null check.
+     */
+    public void getCity() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type",type);
+        HttpUtils.city(new SubscriberRes<ArrayList<CityBean>>(rootView) {
+            @Override
+            public void onSuccess(ArrayList<CityBean> data) {
+                if (data!=null){
+                    cityAdapter.addDatas(data,1);
+                    // Districts load only after the city list arrives, and for the city held by
+                    // the app model rather than any city in the returned list.
+                    getDistrict(BaseApp.getModel().getCity());
+                }
+            }
+
+            @Override
+            public void completeDialog() {
+
+            }
+        },HttpUtils.getMap(params));
+    }
+    
+    public void getDistrict(String city) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("city",city);
+        params.put("type",1);
+        HttpUtils.district(new SubscriberRes<ArrayList<CityBean>>(rootView) {
+            @Override
+            public void onSuccess(ArrayList<CityBean> data) {
+                if (data!=null){
+                    // First entry stands for the whole city, followed by its districts
+                    ArrayList<CityBean> cityBeans = new ArrayList<>();
+                    CityBean cityBean = new CityBean();
+                    // The whole-city entry has only a name, so for city "X" the list reads "全X"
+                    // and then each district; a null city gives "全null".
+                    cityBean.name="全"+city;
+                    cityBeans.add(cityBean);
+                    for (int i = 0; i < data.size(); i++) {
+                        // Copies only the name, so every other field of the returned districts is
+                        // dropped.
+                        CityBean bean = new CityBean();
+                        bean.name=data.get(i).name;
+                        cityBeans.add(bean);
+                    }
+                    // With an empty response the list still holds the single whole-city entry.
+                    townAdapter.addDatas(cityBeans,1);
+                }
+            }
+
+            @Override
+            public void completeDialog() {
+
+            }
+        },HttpUtils.getMap(params));
+    }
 }

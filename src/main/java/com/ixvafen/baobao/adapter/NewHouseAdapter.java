@@ -84,9 +84,9 @@ public class NewHouseAdapter extends BaseAdapter<NewHouseAdapter.NewHouseHolder,
                 holder.tv_leixing.setVisibility(View.VISIBLE);
                 // Only buildtype 0 is labelled new. Every other value is labelled second-hand.
                 if (bean.buildtype == 0) {//新房
-                    TextUtil.setText(holder.tv_area, "新房");
+                    TextUtil.setText(holder.tv_buju, "新房");
                 } else {//二手房
-                    TextUtil.setText(holder.tv_area, "二手房");
+                    TextUtil.setText(holder.tv_buju, "二手房");
                 }
                 holder.view_line.setVisibility(View.VISIBLE);
                 TextUtil.setText(holder.tv_xiaoqu, bean.village);
@@ -94,7 +94,7 @@ public class NewHouseAdapter extends BaseAdapter<NewHouseAdapter.NewHouseHolder,
                 // Example: room 3, hall 2, bath 1 displays "3室2厅1卫".
                 TextUtil.setText(holder.tv_gongyu, bean.room + "室" + bean.hall + "厅" + bean.bath + "卫");
                 TextUtil.setText(holder.tv_leixing, bean.property);
-                TextUtil.setText(holder.tv_buju, bean.area + "m²");
+                TextUtil.setText(holder.tv_area, bean.area + "m²");
                 holder.ll_postion.setVisibility(View.VISIBLE);
             } else if (type == 2) {
                 TextUtil.setText(holder.tv_xiaoqu, bean.villageId);
