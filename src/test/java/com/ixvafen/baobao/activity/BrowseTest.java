@@ -122,4 +122,94 @@ public class BrowseTest extends ScreenTest {
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(e.buildId, details.getIntExtra("houseId", 0));
     }
+
+    @Test
+    public void rentsByTypeAndWantedByPriceLabel() throws Exception {
+        NeedBean whole = listing(3, "整租一室", "黄浦区", "2500");
+        whole.renttype = "整租";
+        NeedBean shared = listing(3, "合租次卧", "黄浦区", "1800");
+        shared.renttype = "合租";
+        NewHouseActivity rents = start(NewHouseActivity.class, new Intent().putExtra("title", "出租").putExtra("type", 3));
+        shows(rents, shared, whole);
+        assertEquals("类型", text(rents, R.id.tv_type));
+        click(rents, R.id.ll_type);
+        tap(popup(), R.id.tv_2);
+        shows(rents, shared);
+        assertEquals("1800元/月", text(row((View) rents.findViewById(R.id.recycle_view), 0).findViewById(R.id.tv_price)));
+
+        NeedBean cheap = listing(4, "求租单间", "徐汇区", "500元以内");
+        listing(4, "求租两房", "徐汇区", "3000-5000元");
+        NewHouseActivity wanted = start(NewHouseActivity.class, new Intent().putExtra("title", "求租").putExtra("type", 4));
+        waitFor(() -> rows(wanted).size() == 2);
+        click(wanted, R.id.ll_price);
+        tap(popup(), R.id.tv_1);
+        shows(wanted, cheap);
+        // the chosen label is highlighted when the popup opens again
+        click(wanted, R.id.ll_price);
+        assertEquals(wanted.getResources().getColor(R.color.theme_color), textColor(popup(), R.id.tv_1));
+    }
+
+    @Test
+    public void searchEachCategoryByTitleWithHistory() throws Exception {
+        NeedBean rent = listing(3, "地铁口一室", "黄浦区", "3000");
+        listing(1, "地铁房", "黄浦区", "200");
+        listing(3, "江景房", "黄浦区", "5000");
+        final SearchActivity search = start(SearchActivity.class, new Intent());
+        click(search, R.id.tv_rent);
+        EditText box = (EditText) search.findViewById(R.id.et_search);
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("地铁");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shows(search, rent);
+        row((View) search.findViewById(R.id.recycle_view), 0).performClick();
+        assertEquals(rent.rentId, shadowOf(search).getNextStartedActivity().getIntExtra("houseId", 0));
+
+        click(search, R.id.tv_cancel);
+        final RecyclerView history = (RecyclerView) search.findViewById(R.id.recycle_view_lishi);
+        waitFor(() -> ((HistoryAdapter) history.getAdapter()).mData.size() == 1);
+        assertEquals("地铁", text(row(history, 0).findViewById(R.id.tv_name)));
+        assertEquals("-出租", text(row(history, 0).findViewById(R.id.tv_type)));
+
+        click(search, R.id.tv_clean);
+        waitFor(() -> ((HistoryAdapter) history.getAdapter()).mData.isEmpty());
+        assertTrue(server.store.searches.isEmpty());
+    }
+
+    @Test
+    public void recommendationsArticlesAndLifeServices() throws Exception {
+        NeedBean pushed = listing(1, "优推好房", "黄浦区", "150");
+        ((Store.Listing) pushed).recommend = true;
+        listing(1, "普通房", "黄浦区", "100");
+        TuiJianActivity tuijian = start(TuiJianActivity.class, new Intent());
+        shows(tuijian, pushed);
+        row((View) tuijian.findViewById(R.id.recycle_view), 0).performClick();
+        assertEquals(pushed.buildId, shadowOf(tuijian).getNextStartedActivity().getIntExtra("houseId", 0));
+
+        YouliaoBean article = new YouliaoBean();
+        article.articleId = 7;
+        article.title = "买房攻略";
+        server.store.articles.add(article);
+        final YouLiaoActivity youliao = start(YouLiaoActivity.class, new Intent());
+        waitFor(() -> rows(youliao).size() == 1);
+        row((View) youliao.findViewById(R.id.recycle_view), 0).performClick();
+        WebUrlActivity page = next(youliao, WebUrlActivity.class);
+        assertEquals("http://app-server.example/HU/api.php/Hfive/youliao/articleId/7", page.url);
+
+        FuWuBean home = new FuWuBean();
+        home.name = "家政服务";
+        home.service = new ArrayList<>();
+        FuWuTwoBean cleaning = new FuWuTwoBean();
+        cleaning.title = "保洁";
+        cleaning.urls = "http://clean.example";
+        home.service.add(cleaning);
+        server.store.services.add(home);
+        final FuWuActivity fuwu = start(FuWuActivity.class, new Intent());
+        waitFor(() -> rows(fuwu).size() == 1);
+        View group = row((View) fuwu.findViewById(R.id.recycle_view), 0);
+        assertEquals("家政服务", text(group.findViewById(R.id.tv_class)));
+        row(group.findViewById(R.id.recycle_view_fuwu), 0).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://clean.example", service.getStringExtra("path"));
+        assertEquals(7, service.getIntExtra("type", 0));
+    }
 }
