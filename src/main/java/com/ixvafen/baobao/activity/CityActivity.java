@@ -25,6 +25,7 @@ import com.ixvafen.baobao.beans.ArrayBean;
 import com.ixvafen.baobao.beans.CityBean;
 import com.ixvafen.baobao.presenter.CityPresenter;
 import com.ixvafen.baobao.utils.StringUtil;
+import com.ixvafen.baobao.utils.TextUtil;
 import com.ixvafen.baobao.utils.ToolsUtils;
 import com.ixvafen.baobao.view.EntityView;
 import com.ixvafen.baobao.widget.PingyinCityComparator;
@@ -86,6 +87,7 @@ public class CityActivity extends ToolBarActivity<CityPresenter> implements Enti
         // list.
         header = View.inflate(getContext(), R.layout.ui_head_city, null);
         tv_now = (TextView) header.findViewById(R.id.tv_now);
+        TextUtil.setText(tv_now, BaseApp.getModel().getCity());
         ll_now = (LinearLayout) header.findViewById(R.id.ll_now);
         recycle_view_hot = (RecyclerView) header.findViewById(R.id.recycle_view_hot);
         ViewGroup.LayoutParams param = recycle_view_hot.getLayoutParams();//取控件当前的布局参数

@@ -81,6 +81,7 @@ public class PlaceTest extends ScreenTest {
         final RecyclerView list = (RecyclerView) picker.findViewById(R.id.recycle_view);
         waitFor(() -> ((CitySelectAdapter) list.getAdapter()).mData.size() == 16);
         assertEquals("北京市", ((CitySelectAdapter) list.getAdapter()).mData.get(0).name);
+        assertEquals("上海市", text(picker.tv_now));
 
         // the index jumps to the letter's first city, below the header row
         ((WaveSideBar) picker.findViewById(R.id.side_bar)).selectIndex("B");
