@@ -321,7 +321,7 @@ public class Store {
         q.statusd = row.statusd;
         q.addtime = row.addtime;
         q.img = row.img != null && !row.img.isEmpty() ? row.img.get(0).imagepath : "";
-        q.buildtype = row instanceof Listing ? ((Listing) row).buildtype : 0;
+        q.buildtype = ((Listing) row).buildtype;
         q.needtype = row.needId != 0 ? row.renttype : null;
         return q;
     }

@@ -153,6 +153,10 @@ public class PlaceTest extends ScreenTest {
         Intent district = shadowOf(map).getNextStartedActivity();
         assertEquals(NewHouseActivity.class.getName(), district.getComponent().getClassName());
         assertEquals("上海市 黄浦区", district.getStringExtra("address"));
+        click(map, R.id.ll_other);
+        tapText(popup(), "精装修");
+        tap(popup(), R.id.tv_sure);
+        waitFor(() -> "0套".equals(text(marker(aMap, "黄浦区").getOptions().getIcon().getView().findViewById(R.id.tv_number))));
 
         aMap.moveCamera(CameraUpdateFactory.zoomTo(16));
         waitFor(() -> marker(aMap, "江景花园") != null);
