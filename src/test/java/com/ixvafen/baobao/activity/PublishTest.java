@@ -140,6 +140,9 @@ public class PublishTest extends ScreenTest {
         click(fabu, R.id.ll_chao);
         choose("南");
         click(fabu, R.id.tv_old);
+        click(fabu, R.id.ll_fu);
+        row(popup().findViewById(R.id.recycle_view_fushu), 5).performClick();
+        tap(popup(), R.id.tv_sure);
 
         // pushing to the recommendations is for members: the prompt leads to membership
         shadowOf(fabu).clearNextStartedActivities();
@@ -171,6 +174,7 @@ public class PublishTest extends ScreenTest {
         assertEquals("3", sale.room);
         assertEquals("南", sale.aspect);
         assertEquals("高层", sale.property);
+        assertEquals("花园", sale.affiliated);
         assertEquals(1, sale.identity);
         assertEquals(1, ((Store.Listing) sale).buildtype);
         assertFalse(((Store.Listing) sale).recommend);
