@@ -9,6 +9,7 @@ import com.ixvafen.baobao.beans.TypeBean;
 import com.ixvafen.baobao.beans.UserBean;
 
 import java.util.ArrayList;
+import java.util.List;
 
 class ProfileApi {
     /** The tags a member can pick for the profile (My/pag). */
@@ -111,9 +112,11 @@ class ProfileApi {
             return new ArrayList<String>();
         });
         server.on("Qun/friendlist", r -> {
+            // groupId 0: all friends; a group's id: the friends not yet in it (to invite)
+            List<Integer> in = r.num("groupId", 0) == 0 ? new ArrayList<>() : store.group(r.str("groupId")).members;
             ArrayList<FriendBean> list = new ArrayList<>();
             for (Store.Friend f : store.friends) {
-                if (f.memberId == r.num("memberId", 0)) {
+                if (f.memberId == r.num("memberId", 0) && !in.contains(f.fid)) {
                     UserBean u = store.user(f.fid);
                     FriendBean b = new FriendBean();
                     b.memberId = u.memberId;

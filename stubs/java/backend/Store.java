@@ -7,6 +7,7 @@ import com.ixvafen.baobao.beans.CommentQuanBean;
 import com.ixvafen.baobao.beans.FollowBean;
 import com.ixvafen.baobao.beans.FriendBean;
 import com.ixvafen.baobao.beans.GroupBean;
+import com.ixvafen.baobao.beans.GroupRequstBean;
 import com.ixvafen.baobao.beans.HelpsBean;
 import com.ixvafen.baobao.beans.MoreBean;
 import com.ixvafen.baobao.beans.NeedBean;
@@ -427,7 +428,9 @@ public class Store {
         return b;
     }
 
-    // --- Groups (teams): a group and its members. The chat-and-groups issue grows this block. ---
+    // --- Groups (teams): a group (its GroupBean: name, notice content, logo, stated 0 joining
+    // needs approval / 1 anyone may join), its leader, managers (副团长), members, muted members
+    // and members' own nicknames; requests to join; red packet claims. ---
 
     public static class Group {
         public final GroupBean group = new GroupBean();
@@ -435,9 +438,21 @@ public class Store {
         public int leader;
         public final List<Integer> managers = new ArrayList<>();
         public final List<Integer> members = new ArrayList<>();
+        /** Members who may not speak (禁言). */
+        public final List<Integer> muted = new ArrayList<>();
+        public final Map<Integer, String> nicknames = new HashMap<>();
+
+        /** 2 leader, 1 manager, 0 member, 3 not a member. */
+        public int role(int memberId) {
+            return leader == memberId ? 2 : managers.contains(memberId) ? 1 : members.contains(memberId) ? 0 : 3;
+        }
     }
 
     public final List<Group> groups = new ArrayList<>();
+    /** Requests to join a group, waiting for its leader or a manager (joinId, memberId, groupId). */
+    public final List<GroupRequstBean> joins = new ArrayList<>();
+    /** Red packet claims: cashId, the claimer (memberId, userName, img), num the share, best. */
+    public final List<RedPackageBean> claims = new ArrayList<>();
 
     /** A new group led by the user, its only member; stored. */
     public Group newGroup(UserBean leader, String name) {
