@@ -206,6 +206,8 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
             @Override
             public void onOptionPicked(String option) {
               tv_fang.setText(option);
+              stated = "需要验证".equals(option) ? 0 : 1;
+              presenter.alterqunnew(rootView, 3, option, groupId, stated);
             }
           });
           picker.show();
@@ -253,8 +255,8 @@ public class GroupInfoActivity extends ToolBarActivity<GroupInfoPresenter> imple
         if (resultCode == RESULT_OK) {
           if (data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            TextUtil.getImagePath(getContext(),selectList.get(0).getCutPath(),tv_group_logo,1);
-            presenter.alterqunnew(rootView,2,selectList.get(0).getCutPath(),groupId,stated);
+            TextUtil.getImagePath(getContext(),selectList.get(0).getPath(),tv_group_logo,1);
+            presenter.alterqunnew(rootView,2,selectList.get(0).getPath(),groupId,stated);
           }
           break;
         }

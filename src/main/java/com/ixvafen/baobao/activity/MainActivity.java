@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvafen.baobao.R;
+import com.ixvafen.baobao.fragment.GroupFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.ui_activity_main);
         mMainActivity = this;
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        addTab("团队", new GroupFragment());
         if (!fragments.isEmpty()) {
             select(0);
         }

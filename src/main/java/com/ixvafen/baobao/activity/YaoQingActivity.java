@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.adapter.YaoQingAdapter;
 import com.ixvafen.baobao.base.RecycleViewActivity;
-import com.ixvafen.baobao.beans.UserBean;
+import com.ixvafen.baobao.beans.FriendBean;
 import com.ixvafen.baobao.presenter.YaoQingPresenter;
 import com.ixvafen.baobao.utils.TextUtil;
 import com.ixvafen.baobao.utils.ToolsUtils;
@@ -23,7 +23,7 @@ import com.ixvafen.baobao.utils.ToolsUtils;
  * Picks friends to invite into the group given by the groupId extra; the confirm button shows how
  * many are selected.
  */
-public class YaoQingActivity extends RecycleViewActivity<YaoQingPresenter, YaoQingAdapter, UserBean> {
+public class YaoQingActivity extends RecycleViewActivity<YaoQingPresenter, YaoQingAdapter, FriendBean> {
 
     @Override
     protected String provideTitle() {

@@ -9,7 +9,6 @@ import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.adapter.ZhuanAdapter;
 import com.ixvafen.baobao.base.RecycleViewActivity;
 import com.ixvafen.baobao.beans.FriendBean;
-import com.ixvafen.baobao.beans.UserBean;
 import com.ixvafen.baobao.presenter.ZhuanPresenter;
 import com.ixvafen.baobao.utils.TextUtil;
 import com.ixvafen.baobao.utils.ToolsUtils;
@@ -17,7 +16,7 @@ import com.ixvafen.baobao.utils.UserUtil;
 
 import java.util.ArrayList;
 
-public class ZhuanActivity extends RecycleViewActivity<ZhuanPresenter, ZhuanAdapter, UserBean> {
+public class ZhuanActivity extends RecycleViewActivity<ZhuanPresenter, ZhuanAdapter, FriendBean> {
 
     public String groupId;
     public ArrayList<FriendBean> list;

@@ -190,7 +190,7 @@ public class GroupInfoPresenter extends BasePresenter<EntityView<GroupInfoBean>>
     }
 
     /**
-     * @param type 0是修改名称 1是修改内容 2是上传图片（str为文件路径）
+     * @param type 0是修改名称 1是修改内容 2是上传图片（str为文件路径） 其他只改入团设置stated
      */
     public void alterqunnew(View v, int type, String str, final String groupId, int stated) {
 

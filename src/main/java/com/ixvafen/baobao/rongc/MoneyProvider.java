@@ -265,14 +265,14 @@ public class MoneyProvider extends IContainerItemProvider.MessageProvider<MoneyM
 				 if (bean.packet.mymoney!=0){
 					 context.startActivity(new Intent(context, GroupRedPackageActivity.class).putExtra("cashId", bean.packet.cashId + ""));
 				 }else {
-					 showPopwindow("group",bean.packet.cashId,UserUtil.getUser().memberId ,bean.packet.stated,bean.packet.status,bean.packet.img,bean.packet.userName,bean.packet.intro);
+					 showPopwindow("group",bean.packet.cashId,bean.packet.memberId ,bean.packet.stated,bean.packet.status,bean.packet.img,bean.packet.userName,bean.packet.intro);
 				 }
 				 
 			 }else {
 				 if (bean.packet.mymoney!=0){
 					 context.startActivity(new Intent(context, GroupRedPackageActivity.class).putExtra("cashId", bean.packet.cashId + ""));
 				 }else {
-					 showPopwindow("group",bean.packet.cashId,UserUtil.getUser().memberId ,bean.packet.stated,bean.packet.status,bean.packet.img,bean.packet.userName,bean.packet.intro);
+					 showPopwindow("group",bean.packet.cashId,bean.packet.memberId ,bean.packet.stated,bean.packet.status,bean.packet.img,bean.packet.userName,bean.packet.intro);
 				 }
 			 }
 			}
