@@ -292,7 +292,11 @@ public class RongIM {
         RongIMClient.getInstance().removeFromBlacklist(userId, callback);
     }
 
-    /** Forgets the store, the connection, providers, caches, templates and extension modules (for tests). */
+    /**
+     * Forgets the store, the connection, providers, caches and extension modules (for tests). The
+     * message types and templates stay: the app registers them at its start, before a test's own
+     * set-up runs.
+     */
     public static void reset() {
         RongIMClient.reset();
         RongExtensionManager.reset();
@@ -304,7 +308,6 @@ public class RongIM {
         users.clear();
         groups.clear();
         groupUsers.clear();
-        templates.clear();
         asked.clear();
     }
 }

@@ -255,17 +255,18 @@ public class RongIMClient {
         }
     }
 
-    /** Forgets every user, message, setting and listener (for tests). */
+    /**
+     * Forgets every user, message, setting and listener (for tests). The message types stay: the
+     * app registers them at its start, before a test's own set-up runs.
+     */
     public static void reset() {
         synchronized (LOCK) {
             tokens.clear();
             records.clear();
             states.clear();
             blacklists.clear();
-            messageTypes.clear();
             nextId = 1;
         }
-        registerBuiltInTypes();
         storeListeners.clear();
         statusListener = null;
         currentUserId = null;
