@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.ixvafen.baobao.base.BaseApp;
 import com.ixvafen.baobao.beans.UserBean;
+import com.ixvafen.baobao.network.HttpUtils;
 import com.ixvafen.baobao.utils.UserUtil;
 
 import org.junit.After;
@@ -18,9 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,15 +45,27 @@ public abstract class AppTest {
         BaseApp.getModel().clear();
     }
 
+    /**
+     * Drops the answers still on their way (they would reach the next test), lets shown
+     * Snackbars time out and debounced clicks come back, then stops the server.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field requests = HttpUtils.class.getDeclaredField("mCompositeSubscription");
+        requests.setAccessible(true);
+        ((CompositeSubscription) requests.get(null)).clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the io threads). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive from the io threads); its
+     * clock moves on 100 ms a turn, so animations and delayed posts (a Snackbar replacing
+     * another) complete too.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.call()) {
                 return;
             }
