@@ -74,6 +74,12 @@ public abstract class AppTest {
         throw new AssertionError("condition not reached");
     }
 
+    /** Lets every request already sent be answered (the order they come back in is the server's). */
+    public static void settle() throws Exception {
+        final long until = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     /** The screen the given one started, created and resumed. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> expected) {

@@ -147,6 +147,7 @@ public class PlaceTest extends ScreenTest {
         assertEquals("上海市·人民广场", text(map, R.id.tv_weizhi));
 
         waitFor(() -> marker(aMap, "黄浦区") != null);
+        settle();
         Marker huangpu = marker(aMap, "黄浦区");
         assertEquals("2套", text(huangpu.getOptions().getIcon().getView().findViewById(R.id.tv_number)));
         aMap.clickMarker(huangpu);
