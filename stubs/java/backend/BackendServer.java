@@ -76,6 +76,7 @@ public class BackendServer {
         BbsApi.register(this);
         HelpsApi.register(this);
         MapApi.register(this);
+        IndexApi.register(this);
     }
 
     public void on(String path, Api api) {

@@ -43,7 +43,8 @@ class MapApi {
                 return Store.page(rows, r);
             });
         }
-        server.on("Index/good_tui", r -> {
+        // the daily recommendations, also the circle's quality tab (Me/goodbuild)
+        BackendServer.Api recommended = r -> {
             List<QualityBean> rows = new ArrayList<>();
             for (NeedBean row : store.builds) {
                 if (((Store.Listing) row).recommend && row.statusd == 0 && in(store, row, r.str("city"))) {
@@ -51,7 +52,9 @@ class MapApi {
                 }
             }
             return Store.page(rows, r);
-        });
+        };
+        server.on("Index/good_tui", recommended);
+        server.on("Me/goodbuild", recommended);
         // the map: type 1 new, 2 second-hand, 3 rent; the city's districts and estates with the
         // number of listings that pass the filters
         server.on("Map/district", r -> {
@@ -231,7 +234,7 @@ class MapApi {
     }
 
     /** Whether the row lies in the place: each of its words is in the row's address or estate's. */
-    private static boolean in(Store store, NeedBean row, String place) {
+    static boolean in(Store store, NeedBean row, String place) {
         if (place == null) {
             return true;
         }

@@ -17,6 +17,7 @@ import com.ixvafen.baobao.beans.PayBean;
 import com.ixvafen.baobao.beans.QualityBean;
 import com.ixvafen.baobao.beans.RedPackageBean;
 import com.ixvafen.baobao.beans.RenZhenBean;
+import com.ixvafen.baobao.beans.SlideBean;
 import com.ixvafen.baobao.beans.UserBean;
 import com.ixvafen.baobao.beans.VipBean;
 import com.ixvafen.baobao.beans.XiaoQuBean;
@@ -553,4 +554,10 @@ public class Store {
         f.sex = u.sex;
         return f;
     }
+
+    // --- Home (Index/index): the banner's slides and the adverts (imagepath; a slide with have 1
+    // opens its page). ---
+
+    public final List<SlideBean> slides = new ArrayList<>();
+    public final List<SlideBean> adverts = new ArrayList<>();
 }

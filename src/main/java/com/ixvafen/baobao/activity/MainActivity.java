@@ -1,5 +1,8 @@
 package com.ixvafen.baobao.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -10,12 +13,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvafen.baobao.R;
+import com.ixvafen.baobao.fragment.HomeFragment;
+import com.ixvafen.baobao.fragment.QuanZiFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The logged-in home: the tab bar (ll_tabs) switches the app's main fragments in fl_main.
+ * The logged-in home: the tab bar (ll_tabs) switches the app's main fragments in fl_main; 发布
+ * (tv_fabu) offers publishing a listing or writing a post.
  */
 public class MainActivity extends AppCompatActivity {
     public static MainActivity mMainActivity;
@@ -30,6 +36,14 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.ui_activity_main);
         mMainActivity = this;
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
+        addTab("首页", new HomeFragment());
+        addTab("圈子", new QuanZiFragment());
+        findViewById(R.id.tv_fabu).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                fabu();
+            }
+        });
         if (!fragments.isEmpty()) {
             select(0);
         }
@@ -71,5 +85,19 @@ public class MainActivity extends AppCompatActivity {
         }
         transaction.commitAllowingStateLoss();
         current = index;
+    }
+
+    /** 发布房源 opens FaBuFangActivity, 写日志 FaBuRiZhiActivity as a new post ("send"). */
+    private void fabu() {
+        new AlertDialog.Builder(this).setItems(new String[]{"发布房源", "写日志"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    startActivity(new Intent(MainActivity.this, FaBuFangActivity.class));
+                } else {
+                    startActivity(new Intent(MainActivity.this, FaBuRiZhiActivity.class).putExtra("from", "send"));
+                }
+            }
+        }).show();
     }
 }

@@ -280,9 +280,9 @@ public class QuanZiDegitalActivity extends ToolBarActivity<QuanZiDegitalPresente
             gi_pics.removeAllViews();
             if (data.bbs.images != null && data.bbs.images.size() > 0) {
                 gi_pics.setVisibility(View.VISIBLE);
-                // Rows are images / count + 1. For example, 5 images with count 3 give 5/3+1 = 2
+                // Rows are images / count rounded up. For example, 5 images with count 3 give 2
                 // rows, holding 3 and 2 images.
-                int line = data.bbs.images.size() / count + 1;
+                int line = (data.bbs.images.size() + count - 1) / count;
                 for (int lineNum = 0; lineNum < line; lineNum++) {
                     addImg(data.bbs,lineNum);
                 }

@@ -116,10 +116,9 @@ public class FollowAdapter extends BaseAdapter<FollowAdapter.FollowHolder, Follo
                 holder.gi_pics.removeAllViews();
                 if (item.images != null && item.images.size() > 0) {
                     holder.gi_pics.setVisibility(View.VISIBLE);
-                    // Row count is size / count + 1 with count = 3, e.g. 4 images give 2 rows and
-                    // 2 images give 1 row; 3 images also give 2 rows, the second built from an
-                    // empty sublist.
-                    int line = item.images.size() / count + 1;
+                    // Row count is size / count rounded up with count = 3, e.g. 4 images give 2
+                    // rows, 2 or 3 images give 1 row.
+                    int line = (item.images.size() + count - 1) / count;
                     for (int i = 0; i < line; i++) {
                         addImg(holder, item, i);
                     }

@@ -1,6 +1,8 @@
 package com.ixvafen.baobao.base;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 
 import com.ixvafen.baobao.utils.PreferenceUtils;
 import com.ixvafen.baobao.utils.ToolsUtils;
@@ -21,5 +23,17 @@ public class BaseApp extends Application {
 
     public static PreferenceUtils getModel() {
         return model;
+    }
+
+    /** The name of the process this code runs in (the main process is named as the package). */
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+            if (process.pid == pid) {
+                return process.processName;
+            }
+        }
+        return null;
     }
 }

@@ -242,12 +242,13 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
         TextUtil.setText(tv_weizhi, BaseApp.getModel().getWeizhi());
         startTimer();
         init();
+        connet(BaseApp.getModel().getToken());
         mLocationListener = new AMapLocationListener() {
 
             @Override
             public void onLocationChanged(AMapLocation location) {
-                Log.e("TAG", "位置：" + location.getAoiName());
                 if (location != null && location.getErrorCode() == 0) {
+                    Log.e("TAG", "位置：" + location.getAoiName());
                     location.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
 
                     location.getLatitude();//获取纬度
@@ -681,8 +682,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
                 // interval and an 8000 ms network timeout, and it requests the address because the
                 // listener reads city, POI and district.
                 PermissionCompat.create(getContext())
-                        .permissions(Manifest.permission.CAMERA)
-                        .explain("需要获取相机权限")
+                        .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .explain("需要获取定位权限")
                         .retry(true)
                         .callBack(new OnRequestPermissionsCallBack() {
                             @Override
@@ -803,10 +804,10 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
             iv_guanggao2.setVisibility(View.VISIBLE);
             TextUtil.getImagePath(getContext(), data.advert.get(0).imagepath, iv_guanggao2, 2);
         } else {
-            iv_guanggao1.setVisibility(View.GONE);
+            iv_guanggao1.setVisibility(View.VISIBLE);
             iv_guanggao2.setVisibility(View.VISIBLE);
             TextUtil.getImagePath(getContext(), data.advert.get(0).imagepath, iv_guanggao1, 2);
-            TextUtil.getImagePath(getContext(), data.advert.get(0).imagepath, iv_guanggao2, 2);
+            TextUtil.getImagePath(getContext(), data.advert.get(1).imagepath, iv_guanggao2, 2);
 
         }
         // Each section shows at most its first 4 items. For example, 7 items from the server show

@@ -170,9 +170,9 @@ public class QuanZiFragment extends ToolBarFragment {
         ((TextView) inflate.findViewById(R.id.tv_save)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Downloads the photo argument; the 500 is passed to the task as its execute
+                // Downloads the video url; the 500 is passed to the task as its execute
                 // argument.
-                new MyDownLoadAsyncTask(getContext(),photo,"视频").execute(500);
+                new MyDownLoadAsyncTask(getContext(),TextUtil.getImagePaths(url),"视频").execute(500);
                 window.dismiss();
             }
         });
