@@ -122,6 +122,19 @@ class BbsApi {
             }
             return Store.page(rows, r);
         });
+        // the circle's follow feed: the member's own posts and those of whom they follow, newest
+        // first, but none of an author who hides their diary from the member
+        server.on("Me/bbslist", r -> {
+            int me = store.user(r.num("memberId", 0)).memberId;
+            List<FollowBean> rows = new ArrayList<>();
+            for (FollowBean b : store.bbs) {
+                if (b.memberId == me || ProfileApi.find(store.follows, me, b.memberId) != null
+                        && ProfileApi.find(store.hides, me, b.memberId) == null) {
+                    rows.add(b);
+                }
+            }
+            return Store.page(rows, r);
+        });
         server.on("My/delbbs", r -> {
             for (String id : r.need("bbsId").split(",")) {
                 FollowBean post = store.post(Integer.parseInt(id.trim()));

@@ -185,6 +185,13 @@ public class FollowAdapter extends BaseAdapter<FollowAdapter.FollowHolder, Follo
 
                 }
             });
+            // The follow feed asks before reposting (its ZHUANFA receiver).
+            holder.ll_zhuanfa.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("android.intent.action.ZHUANFA").putExtra("bbsId", item.bbsId));
+                }
+            });
             holder.tv_from.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

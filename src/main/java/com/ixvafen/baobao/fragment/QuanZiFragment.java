@@ -59,8 +59,7 @@ public class QuanZiFragment extends ToolBarFragment {
         super.initAllMembersView(view);
         // Shows the Follow tab first, which matches type = 0.
         setSelect(0);
-        // This receiver is never unregistered in the shown code, so it outlives the view along
-        // with the LocalBroadcastManager.
+        // The receiver lives as long as the view (see onDestroyView).
         createLocalBroadcastManager();
         // A toolbar double-tap scrolls the current tab's list to the top through a local
         // broadcast; the child fragment listens for its own action.
@@ -250,6 +249,12 @@ public class QuanZiFragment extends ToolBarFragment {
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, mItemViewListClickIF);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @Override
