@@ -122,8 +122,11 @@ public class CircleTest extends ScreenTest {
         assertEquals("1", post.zhuanfa);
 
         row(feed, 1).performClick();
-        QuanZiDegitalActivity detail = next(controller.get(), QuanZiDegitalActivity.class);
+        final QuanZiDegitalActivity detail = next(controller.get(), QuanZiDegitalActivity.class);
         assertEquals(post.bbsId, detail.getIntent().getIntExtra("bbsId", 0));
+        final ViewGroup pictures = (ViewGroup) detail.findViewById(R.id.gi_pics);
+        waitFor(() -> pictures.getChildCount() > 0);
+        assertEquals(1, pictures.getChildCount());
     }
 
     private static void doubleTap(View view) {
