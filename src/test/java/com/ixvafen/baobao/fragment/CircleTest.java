@@ -93,6 +93,15 @@ public class CircleTest extends ScreenTest {
     @Test
     public void followFeedLikeDislikeAndRepost() throws Exception {
         server.store.addPost(server.store.newUser("路人"), "不关注的人").memberId = 999;
+        // a followed member who hides their diary from me
+        UserBean shy = server.store.newUser("不给看");
+        server.store.users.add(shy);
+        Store.Follow follow = new Store.Follow();
+        follow.memberId = me.memberId;
+        follow.fid = shy.memberId;
+        server.store.follows.add(follow);
+        server.store.hides.add(follow);
+        server.store.addPost(shy, "隐藏的日志");
         final FollowBean post = picturePost(3);
         QuanZiFragment circle = circle();
         final RecyclerView feed = list(circle, 0);
