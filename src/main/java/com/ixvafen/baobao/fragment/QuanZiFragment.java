@@ -59,8 +59,7 @@ public class QuanZiFragment extends ToolBarFragment {
         super.initAllMembersView(view);
         // Shows the Follow tab first, which matches type = 0.
         setSelect(0);
-        // This receiver is never unregistered in the shown code, so it outlives the view along
-        // with the LocalBroadcastManager.
+        // The receiver lives as long as the view (see onDestroyView).
         createLocalBroadcastManager();
         // A toolbar double-tap scrolls the current tab's list to the top through a local
         // broadcast; the child fragment listens for its own action.
@@ -170,9 +169,9 @@ public class QuanZiFragment extends ToolBarFragment {
         ((TextView) inflate.findViewById(R.id.tv_save)).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Downloads the photo argument; the 500 is passed to the task as its execute
+                // Downloads the video url; the 500 is passed to the task as its execute
                 // argument.
-                new MyDownLoadAsyncTask(getContext(),photo,"视频").execute(500);
+                new MyDownLoadAsyncTask(getContext(),TextUtil.getImagePaths(url),"视频").execute(500);
                 window.dismiss();
             }
         });
@@ -250,6 +249,12 @@ public class QuanZiFragment extends ToolBarFragment {
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, mItemViewListClickIF);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @Override

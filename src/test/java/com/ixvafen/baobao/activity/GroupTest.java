@@ -47,6 +47,13 @@ public class GroupTest extends ChatScreenTest {
     }
 
     /** The last notice the group's chat shows. */
+    /** The home, on its 团队 tab. */
+    private static MainActivity teams() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        tapText(main.findViewById(R.id.ll_tabs), "团队");
+        return main;
+    }
+
     private String lastNotice() {
         List<Message> all = RongIMClient.getInstance().getMessages(Conversation.ConversationType.GROUP, team.group.groupId);
         return ((InformationNotificationMessage) all.get(all.size() - 1).getContent()).getMessage();
@@ -58,7 +65,7 @@ public class GroupTest extends ChatScreenTest {
         managed.members.add(me.memberId);
         managed.managers.add(me.memberId);
         server.store.newGroup(b, "加入团").members.add(me.memberId);
-        final MainActivity main = start(MainActivity.class, new Intent());
+        final MainActivity main = teams();
         waitFor(() -> "1".equals(text(main, R.id.tv_jia)));
         assertEquals("1", text(main, R.id.tv_jian));
         assertEquals("1", text(main, R.id.tv_guan));
@@ -76,7 +83,7 @@ public class GroupTest extends ChatScreenTest {
     public void createGroupFromFriends() throws Exception {
         server.store.befriend(me.memberId, a.memberId);
         server.store.befriend(me.memberId, b.memberId);
-        MainActivity main = start(MainActivity.class, new Intent());
+        MainActivity main = teams();
         click(main, R.id.ll_creat);
         final CreateGroupActivity create = next(main, CreateGroupActivity.class);
         final RecyclerView friends = list(create, R.id.recycle_view);
