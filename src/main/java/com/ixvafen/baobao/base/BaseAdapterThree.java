@@ -38,7 +38,7 @@ public abstract class BaseAdapterThree<VH extends RecyclerView.ViewHolder, M> ex
     public Context context;
     public List<M> mData = new ArrayList<>();
     private boolean mShowFooter = true;
-    private LayoutInflater mInflater;
+    protected LayoutInflater mInflater;
     private View header;
 
     public BaseAdapterThree(Context context) {

@@ -2,14 +2,9 @@ package com.ixvafen.baobao.presenter;
 
 import android.view.View;
 
-import cn.smssdk.SMSSDK;
-
-import com.ixvafen.baobao.base.BasePresenter;
 import com.ixvafen.baobao.beans.UserBean;
 import com.ixvafen.baobao.network.HttpUtils;
 import com.ixvafen.baobao.network.SubscriberRes;
-import com.ixvafen.baobao.utils.StringUtil;
-import com.ixvafen.baobao.utils.TextUtil;
 import com.ixvafen.baobao.utils.ToolsUtils;
 import com.ixvafen.baobao.utils.UserUtil;
 import com.ixvafen.baobao.view.StateViewTwo;
@@ -18,30 +13,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * 绑定手机号: the SMS code first, then the number is sent.
+ * 绑定手机号: the SMS code as for changing the number (ChangeTelPresenter), then the number is sent.
  */
-public class BindTelPresenter extends BasePresenter<StateViewTwo> {
-
-    public void validphone(String tel) {
-        if (StringUtil.isEmpty(tel)) {
-            view.snb("手机号不能为空");
-        } else if (!TextUtil.isMobile(tel)) {
-            view.snb("手机号格式无效");
-        } else {
-            SMSSDK.getVerificationCode("86", tel);
-            view.verification();
-        }
-    }
-
-    public void validDate(String tel, String code) {
-        if (StringUtil.isEmpty(tel)) {
-            view.snb("手机号不能为空");
-        } else if (!TextUtil.isMobile(tel)) {
-            view.snb("手机号格式无效");
-        } else {
-            SMSSDK.submitVerificationCode("86", tel, code);
-        }
-    }
+public class BindTelPresenter extends ChangeTelPresenter {
 
     public void adduser(View v, final String tel) {
         HashMap<String, Object> map = new HashMap<>();
@@ -54,7 +28,7 @@ public class BindTelPresenter extends BasePresenter<StateViewTwo> {
                 user.tel = tel;
                 UserUtil.putUser(user);
                 ToolsUtils.toast(view.getContext(), "绑定成功");
-                view.bindtel();
+                ((StateViewTwo) view).bindtel();
             }
 
             @Override
