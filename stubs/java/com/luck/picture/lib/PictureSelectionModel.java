@@ -1,7 +1,7 @@
 // Stand-in for PictureSelector (com.luck.picture.lib), the device's photo/video gallery: the
-// chained settings of one gallery request. Only the kind of media, the selection mode and the
-// min/max counts change what the stand-in gallery answers; preview, camera, crop, compress and
-// sizes are accepted and ignored, since it shows nothing and edits no file.
+// chained settings of one gallery request. Only the kind of media, the selection mode, the
+// min/max counts and cropping change what the stand-in gallery answers; preview, camera, compress
+// and sizes are accepted and ignored, since it shows nothing and edits no file.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ public class PictureSelectionModel {
     private int maxSelectNum = 9;
     private int minSelectNum = 0;
     private int selectionMode = PictureConfig.MULTIPLE;
+    private boolean crop;
 
     PictureSelectionModel(PictureSelector selector, int chooseMode) {
         this.selector = selector;
@@ -44,6 +45,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enable) {
+        crop = enable;
         return this;
     }
 
@@ -68,6 +70,7 @@ public class PictureSelectionModel {
         intent.putExtra(PictureSelectorActivity.EXTRA_CHOOSE_MODE, chooseMode);
         intent.putExtra(PictureSelectorActivity.EXTRA_MAX, selectionMode == PictureConfig.SINGLE ? 1 : maxSelectNum);
         intent.putExtra(PictureSelectorActivity.EXTRA_MIN, minSelectNum);
+        intent.putExtra(PictureSelectorActivity.EXTRA_CROP, crop);
         selector.startForResult(intent, requestCode);
     }
 }

@@ -3,7 +3,8 @@
 // picture.files, comma-separated absolute paths. Of those, it keeps the files that exist and are
 // media of the requested kind (by extension), at most the request's max count, and finishes at
 // once with RESULT_OK and them as LocalMedia in PictureConfig.EXTRA_RESULT_SELECTION; or with
-// RESULT_CANCELED when none is left or fewer than the request's min count.
+// RESULT_CANCELED when none is left or fewer than the request's min count. A request to crop gets
+// the whole picture as its crop (the cut path is the file itself).
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ public class PictureSelectorActivity extends Activity {
     static final String EXTRA_CHOOSE_MODE = "picture.chooseMode";
     static final String EXTRA_MAX = "picture.maxSelectNum";
     static final String EXTRA_MIN = "picture.minSelectNum";
+    static final String EXTRA_CROP = "picture.enableCrop";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +46,11 @@ public class PictureSelectorActivity extends Activity {
             }
             String mimeType = mimeTypeOf(path);
             if (mimeType != null && (chooseMode != PictureMimeType.ofImage() || mimeType.startsWith("image/"))) {
-                picked.add(new LocalMedia(path, mimeType));
+                LocalMedia media = new LocalMedia(path, mimeType);
+                if (request.getBooleanExtra(EXTRA_CROP, false)) {
+                    media.setCutPath(path);
+                }
+                picked.add(media);
             }
         }
 

@@ -1,5 +1,6 @@
 // Stand-in for PictureSelector (com.luck.picture.lib), the device's photo/video gallery: one picked
-// file. The stand-in neither crops nor compresses, so the cut and compress paths stay null.
+// file. The stand-in does not compress, so the compress path stays null; the cut path is set for
+// a request to crop.
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
