@@ -1,4 +1,5 @@
-// Stand-in for the app's backend: accounts (Login/*) and the user's own data (My/my, My/remind).
+// Stand-in for the app's backend: accounts (Login/*) and the user's own data (My/my with the
+// customer service number, My/remind).
 package backend;
 
 import com.ixvafen.baobao.beans.UserBean;
@@ -56,7 +57,11 @@ class AccountApi {
             store.users.add(user);
             return user;
         });
-        server.on("My/my", r -> store.user(r.num(r.has("fid") ? "fid" : "memberId", 0)));
+        server.on("My/my", r -> {
+            UserBean user = store.user(r.num(r.has("fid") ? "fid" : "memberId", 0));
+            user.kefu = store.kefu;
+            return user;
+        });
         server.on("My/remind", r -> store.notice(store.user(r.num("memberId", 0)).memberId));
     }
 }

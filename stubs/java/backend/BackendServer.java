@@ -77,6 +77,7 @@ public class BackendServer {
         HelpsApi.register(this);
         MapApi.register(this);
         IndexApi.register(this);
+        MeApi.register(this);
     }
 
     public void on(String path, Api api) {

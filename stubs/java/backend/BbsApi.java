@@ -10,6 +10,7 @@ import com.ixvafen.baobao.beans.PingLunBean;
 import com.ixvafen.baobao.beans.QuanZiDegitalFollowBean;
 import com.ixvafen.baobao.beans.UserBean;
 import com.ixvafen.baobao.beans.VisiterBean;
+import com.ixvafen.baobao.beans.YuYueBean;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -155,6 +156,9 @@ class BbsApi {
                 n.friend = 0;
             } else if (type == 3) {
                 n.bespoke = 0;
+                for (YuYueBean b : store.bespokes) {
+                    b.tixing = b.fid == r.num("memberId", 0) ? 0 : b.tixing;
+                }
             } else if (type == 4 && r.has("bbsId")) {
                 FollowBean post = store.post(r.num("bbsId", 0));
                 if (post.memberId == r.num("memberId", 0)) {

@@ -56,6 +56,7 @@ class ListingApi {
                     d.comment.addtime = last.addtime;
                     d.comment.imgs = last.imgs;
                     d.comment.commentId = last.commentId;
+                    d.comment.son = last.son;
                     d.comment.count = comments.size();
                 }
                 d.helps = new ArrayList<>();
@@ -124,6 +125,7 @@ class ListingApi {
             b.tel = r.need("tel");
             b.timed = r.need("timed");
             b.addtime = Store.now();
+            b.tixing = 1;
             store.bespokes.add(0, b);
             store.notice(row.memberId).bespoke++;
             return new ArrayList<String>();
@@ -157,6 +159,7 @@ class ListingApi {
                 c.imgs.add(p);
             }
             store.houseComments.add(c);
+            store.notice(row.memberId).house++;
             return new ArrayList<String>();
         });
         server.on("Me/mysend", r -> {

@@ -570,6 +570,11 @@ public class Store {
         return f;
     }
 
+    // --- The me tab: the customer service number (客服) the profile (My/my) carries; none set: the
+    // tab has no number to call. ---
+
+    public String kefu;
+
     // --- Home (Index/index): the banner's slides and the adverts (imagepath; a slide with have 1
     // opens its page). ---
 
