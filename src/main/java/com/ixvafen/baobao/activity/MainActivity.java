@@ -16,6 +16,7 @@ import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.fragment.GroupFragment;
 import com.ixvafen.baobao.fragment.HomeFragment;
 import com.ixvafen.baobao.fragment.QuanZiFragment;
+import com.ixvafen.baobao.fragment.SelfFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class MainActivity extends AppCompatActivity {
         addTab("首页", new HomeFragment());
         addTab("圈子", new QuanZiFragment());
         addTab("团队", new GroupFragment());
+        addTab("我的", new SelfFragment());
         findViewById(R.id.tv_fabu).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

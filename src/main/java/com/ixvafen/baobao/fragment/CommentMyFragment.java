@@ -80,9 +80,7 @@ public class CommentMyFragment extends SwipeRefreshFragment<CommentMyPresenter, 
                     ToolsUtils.toast(getContext(),"请输入评论内容");
                 }else {
                     InputMethodManager imm = (InputMethodManager) et_content.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // getCurrentFocus() returns null when no view has focus, so this line can
-                    // throw if the edit text lost focus.
-                    imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);//隐藏键盘
+                    imm.hideSoftInputFromWindow(et_content.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);//隐藏键盘
                     // Sends the reply against the fid captured from the most recent broadcast,
                     // then hides the bar again.
                     presenter.huifu(rootView,content,fid);

@@ -28,13 +28,13 @@ import com.ixvafen.baobao.activity.FenSiActivity;
 import com.ixvafen.baobao.activity.MyFaBuActivity;
 import com.ixvafen.baobao.activity.MyFollowActivity;
 import com.ixvafen.baobao.activity.OpintionActivity;
+import com.ixvafen.baobao.activity.RenZhengActivity;
 import com.ixvafen.baobao.activity.RiZhiActivity;
 import com.ixvafen.baobao.activity.SettingActivity;
 import com.ixvafen.baobao.activity.TiXianActivity;
 import com.ixvafen.baobao.activity.VipActivity;
 import com.ixvafen.baobao.activity.VisiterActivity;
 import com.ixvafen.baobao.activity.WebUrlActivity;
-import com.ixvafen.baobao.activity.YuYueActivity;
 import com.ixvafen.baobao.base.ToolBarFragment;
 import com.ixvafen.baobao.beans.TypeBean;
 import com.ixvafen.baobao.beans.UserBean;
@@ -75,9 +75,9 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
     public static int nownian;//当前年
     /**
      * Tags parsed from the comma-separated pag string in model(). getPag reads it, so it must not
-     * be null. It is only set once model() has run.
+     * be null: it is empty until model() has run.
      */
-    public ArrayList<TypeBean> mytype;
+    public ArrayList<TypeBean> mytype = new ArrayList<>();
     @Override
     protected int provideContentViewId() {
         return R.layout.ui_fragment_self;
@@ -201,7 +201,13 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
                 }
                 break;
             case R.id.ll_renzheng:
-                startActivity(YuYueActivity.class);
+                final String[] renzheng = {"个人认证", "中介认证", "置业顾问认证"};
+                new AlertDialog.Builder(getContext()).setItems(renzheng, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        startActivity(new Intent(getContext(), RenZhengActivity.class).putExtra("title", renzheng[i]));
+                    }
+                }).show();
                 break;
             case R.id.ll_call:
                 PermissionCompat.create(getContext())
@@ -211,9 +217,9 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
                         .callBack(new OnRequestPermissionsCallBack() {
                             @Override
                             public void onGrant() {
-                                // userBean is set only in model(). If this grant arrives before
-                                // the profile has loaded, this line dereferences null.
-                                if (!StringUtil.isEmpty(userBean.kefu))
+                                // userBean is set only in model(): before the profile has
+                                // loaded there is no number yet.
+                                if (userBean != null && !StringUtil.isEmpty(userBean.kefu))
                                     callPhone(userBean.kefu);
                                 else ToolsUtils.toast(getContext(), "未检索到客服号码");
 

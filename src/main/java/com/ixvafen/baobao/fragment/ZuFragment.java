@@ -11,7 +11,7 @@ import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.activity.DetailsActivity;
 import com.ixvafen.baobao.adapter.XiaoQuDetailsAdapter;
 import com.ixvafen.baobao.base.SwipeRefreshFragment;
-import com.ixvafen.baobao.beans.DetailsBean;
+import com.ixvafen.baobao.beans.QualityBean;
 import com.ixvafen.baobao.presenter.ZuPresenter;
 import com.ixvafen.baobao.utils.TextUtil;
 
@@ -19,7 +19,7 @@ import com.ixvafen.baobao.utils.TextUtil;
  * 租的页面
  */
 
-public class ZuFragment extends SwipeRefreshFragment<ZuPresenter, XiaoQuDetailsAdapter, DetailsBean> {
+public class ZuFragment extends SwipeRefreshFragment<ZuPresenter, XiaoQuDetailsAdapter, QualityBean> {
     public TextView tv_area;
     public TextView tv_name;
     public View header;
@@ -83,7 +83,7 @@ public class ZuFragment extends SwipeRefreshFragment<ZuPresenter, XiaoQuDetailsA
         // Position 0 is the header row, so data positions are shifted by one. For example,
         // position 1 maps to mData index 0.
         if (position != 0) {
-            DetailsBean detailsBean = adapter.mData.get(position - 1);
+            QualityBean detailsBean = adapter.mData.get(position - 1);
             startActivity(new Intent(getContext(), DetailsActivity.class).putExtra("type", 3).putExtra("houseId", detailsBean.rentId));
         }
     }
