@@ -169,6 +169,11 @@ public class Store {
         return path;
     }
 
+    // --- The me tab: the customer service number (客服) the profile (My/my) carries; none set: the
+    // tab has no number to call. ---
+
+    public String kefu;
+
     // --- Wallet, membership and red packets ---
 
     /**
@@ -569,11 +574,6 @@ public class Store {
         f.sex = u.sex;
         return f;
     }
-
-    // --- The me tab: the customer service number (客服) the profile (My/my) carries; none set: the
-    // tab has no number to call. ---
-
-    public String kefu;
 
     // --- Home (Index/index): the banner's slides and the adverts (imagepath; a slide with have 1
     // opens its page). ---
