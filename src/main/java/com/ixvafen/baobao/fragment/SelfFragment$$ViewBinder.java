@@ -107,7 +107,7 @@ public class SelfFragment$$ViewBinder<T extends com.ixvafen.baobao.fragment.Self
         target.button(v);
       }
     });
-    // ll_type opens the tag popup, which needs model() to have run first.
+    // ll_type opens the tag popup.
     view = finder.findRequiredView(source, R.id.ll_type, "method 'button'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
