@@ -169,6 +169,11 @@ public class Store {
         return path;
     }
 
+    // --- The me tab: the customer service number (客服) the profile (My/my) carries; none set: the
+    // tab has no number to call. ---
+
+    public String kefu;
+
     // --- Wallet, membership and red packets ---
 
     /**
