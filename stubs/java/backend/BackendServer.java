@@ -73,6 +73,7 @@ public class BackendServer {
         GroupApi.register(this);
         ListingApi.register(this);
         ProfileApi.register(this);
+        FriendApi.register(this);
         BbsApi.register(this);
         HelpsApi.register(this);
         MapApi.register(this);

@@ -570,6 +570,20 @@ public class Store {
         return f;
     }
 
+    // --- Contacts and nearby: friend requests (memberId asks fid to be friends, saying say;
+    // status 0 waiting, 1 agreed; a refused one is dropped) and members' user searches
+    // (searchs, newest first). Members' places are their lng/lat. ---
+
+    public static class FriendRequest {
+        public int memberId;
+        public int fid;
+        public String say;
+        public int status;
+    }
+
+    public final List<FriendRequest> friendRequests = new ArrayList<>();
+    public final List<FriendBean> userSearches = new ArrayList<>();
+
     // --- Home (Index/index): the banner's slides and the adverts (imagepath; a slide with have 1
     // opens its page). ---
 

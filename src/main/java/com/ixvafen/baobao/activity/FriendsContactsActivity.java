@@ -91,8 +91,6 @@ public class FriendsContactsActivity extends RecycleViewActivity<FriendsContacts
             @Override
             public void onChanged(String sectionTitle) {
                 int sectionPosition = adapter.getPositionForSection(sectionTitle.charAt(0));
-                // The +1 accounts for a list item before the sections.
-                sectionPosition = sectionPosition + 1;
                 if (sectionPosition != -1) {
                     layoutManager.scrollToPosition(sectionPosition);
                 }

@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixvafen.baobao.R;
+import com.ixvafen.baobao.fragment.FriendFragment;
+import com.ixvafen.baobao.fragment.TongXunFragment;
 import com.ixvafen.baobao.fragment.GroupFragment;
 import com.ixvafen.baobao.fragment.HomeFragment;
 import com.ixvafen.baobao.fragment.QuanZiFragment;
@@ -39,6 +41,8 @@ public class MainActivity extends AppCompatActivity {
         ll_tabs = (LinearLayout) findViewById(R.id.ll_tabs);
         addTab("首页", new HomeFragment());
         addTab("圈子", new QuanZiFragment());
+        addTab("附近", new TongXunFragment());
+        addTab("好友", new FriendFragment());
         addTab("团队", new GroupFragment());
         findViewById(R.id.tv_fabu).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -111,17 +111,20 @@ public class NearPeopleActivity extends SwipeRefreshActivity<NearPeoplePresenter
             }
         });
 
-        // These choices only close the popup; unlike NearActivity, they send no broadcast.
+        // Each choice sets the filter on the presenter and reloads the first page.
         tv_nan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                presenter.setSex("男");
+                onRefresh();
                 window.dismiss();
             }
         });
         tv_nv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                presenter.setSex("女");
+                onRefresh();
                 window.dismiss();
             }
         });

@@ -71,7 +71,7 @@ public class FriendFragment extends RecycleViewFragment<FriendPresenter, FriendA
                 // it is.
                 for (int i = 0; i < adapter.mData.size(); i++) {
                     if (adapter.mData.get(i).topc.equals(index)) {
-                        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(i + 1, 0);
                         return;
                     }
                 }
@@ -107,14 +107,13 @@ public class FriendFragment extends RecycleViewFragment<FriendPresenter, FriendA
 
     @Override
     public void onItemClick(View view, int position) {
-        // Position 0 is the request header; other positions read mData at the same index, so mData
-        // must carry an entry at index 0 to stay aligned with the header.
+        // Position 0 is the request header; the friends follow it, one row after their mData index.
         if (position==0){
             startActivity(RequestActivity.class);
         }else {
             startActivity(new Intent(getContext(), SelfInfoActivity.class)
-                    .putExtra("title",adapter.mData.get(position).userName)
-                    .putExtra("fid",adapter.mData.get(position).memberId)
+                    .putExtra("title",adapter.mData.get(position-1).userName)
+                    .putExtra("fid",adapter.mData.get(position-1).memberId)
             );
         }
     }

@@ -55,7 +55,10 @@ public class NearGroupFragment extends SwipeRefreshFragment<NearGroupPresenter, 
 
     @Override
     public void onItemClick(View view, int position) {
-        // groupId is sent as a String extra built by concatenation.
+        // The placeholder rows (groupId 0) open nothing; groupId is sent as a String extra.
+        if (adapter.mData.get(position).groupId == 0) {
+            return;
+        }
         startActivity(new Intent(getContext(), AddGroupActivity.class)
                 .putExtra("groupId",adapter.mData.get(position).groupId+"")
         );

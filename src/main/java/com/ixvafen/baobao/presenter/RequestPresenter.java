@@ -36,6 +36,7 @@ public class RequestPresenter extends ListPresenter<ArrayView<RequestBean>> {
         HttpUtils.newfriend(new SubscriberRes<ArrayBean<RequestBean>>(rootView) {
             @Override
             public void onSuccess(ArrayBean<RequestBean> requestBeanArrayBean) {
+                view.hideProgress();
                 if (requestBeanArrayBean!=null){
                     view.addNews(requestBeanArrayBean.content,requestBeanArrayBean.count);
                 }
@@ -44,7 +45,7 @@ public class RequestPresenter extends ListPresenter<ArrayView<RequestBean>> {
 
             @Override
             public void completeDialog() {
-
+                view.hideProgress();
             }
         }, HttpUtils.getMap(map));
     }
