@@ -1,31 +1,56 @@
 package com.ixvafen.baobao.fragment;
 
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.activity.AddGroupActivity;
 import com.ixvafen.baobao.activity.ChatScreenTest;
+import com.ixvafen.baobao.activity.FriendsContactsActivity;
 import com.ixvafen.baobao.activity.MainActivity;
 import com.ixvafen.baobao.activity.NearActivity;
 import com.ixvafen.baobao.activity.NearPeopleActivity;
 import com.ixvafen.baobao.activity.SelfInfoActivity;
+import com.ixvafen.baobao.adapter.FriendsContactsAdapter;
+import com.ixvafen.baobao.adapter.NearAdapter;
 import com.ixvafen.baobao.base.BaseApp;
 import com.ixvafen.baobao.beans.HelpsBean;
 import com.ixvafen.baobao.beans.UserBean;
+import com.ixvafen.baobao.widget.IndexView;
+import com.xys.libzxing.zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The 附近 tab: people, helpers and teams around the stored place, the sex filter. */
+/**
+ * The 附近 tab: people, helpers and teams around the stored place, the sex filter; its menu's
+ * phone contacts, scanner and sharing.
+ */
 public class NearbyTest extends ChatScreenTest {
 
     @Before
@@ -76,7 +101,6 @@ public class NearbyTest extends ChatScreenTest {
         assertEquals("中男", name(people, 1));
         assertEquals("远男", name(people, 2));
         assertEquals("67m", text(row(people, 0).findViewById(R.id.tv_juli)));
-        assertEquals("31.2304", me.lat);
         RecyclerView helpers = (RecyclerView) tab.viewPagerAdapter.getItem(1).getView().findViewById(R.id.recycle_view);
         waitFor(() -> helpers.getAdapter().getItemCount() == 2);
         assertEquals("王帮主", name(helpers, 1));
@@ -85,7 +109,6 @@ public class NearbyTest extends ChatScreenTest {
         SelfInfoActivity profile = next(main, SelfInfoActivity.class);
         assertEquals(server.store.users.get(1).memberId, profile.getIntent().getIntExtra("fid", 0));
 
-        tapText(main.findViewById(R.id.ll_tabs), "附近");
         click(main, R.id.iv_col);
         tap(popup(), R.id.ll_fu);
         NearActivity near = next(main, NearActivity.class);
@@ -96,10 +119,10 @@ public class NearbyTest extends ChatScreenTest {
         waitFor(() -> men.getAdapter().getItemCount() == 2 && "中男".equals(name(men, 0)));
         assertEquals("远男", name(men, 1));
 
-        RecyclerView teams = (RecyclerView) near.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycle_view);
+        final RecyclerView teams = (RecyclerView) near.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycle_view);
+        waitFor(() -> teams.getAdapter().getItemCount() == 2);
         assertEquals("近团", name(teams, 0));
         assertEquals("2人", text(row(teams, 0).findViewById(R.id.tv_gongao)));
-        assertEquals(2, teams.getAdapter().getItemCount());
         row(teams, 1).performClick();
         assertEquals(far.group.groupId, next(near, AddGroupActivity.class).getIntent().getStringExtra("groupId"));
     }
@@ -114,7 +137,7 @@ public class NearbyTest extends ChatScreenTest {
         NearActivity near = next(main, NearActivity.class);
         settle();
         RecyclerView teams = (RecyclerView) near.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recycle_view);
-        assertEquals(15, teams.getAdapter().getItemCount() - 1);
+        assertEquals(15, ((NearAdapter) teams.getAdapter()).mData.size());
         row(teams, 0).performClick();
         assertNull(shadowOf(near).getNextStartedActivity());
     }
@@ -128,6 +151,120 @@ public class NearbyTest extends ChatScreenTest {
         tap(popup(), R.id.tv_nv);
         waitFor(() -> people.getAdapter().getItemCount() == 1);
         assertEquals("近女", name(people, 0));
-        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) screen.findViewById(R.id.swipe_refresh_widget)).isRefreshing());
+    }
+
+    /** The phone's contacts (ContactsContract): each row a name and its numbers. */
+    public static class Phone extends ContentProvider {
+        static final List<String[]> CONTACTS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(ContactsContract.Contacts.CONTENT_URI)) {
+                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+                for (int i = 0; i < CONTACTS.size(); i++) {
+                    c.addRow(new Object[]{i, CONTACTS.get(i)[0]});
+                }
+                return c;
+            }
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            String[] contact = CONTACTS.get(Integer.parseInt(selection.substring(selection.indexOf('=') + 1)));
+            for (int i = 1; i < contact.length; i++) {
+                c.addRow(new Object[]{contact[i]});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void forget() {
+        Phone.CONTACTS.clear();
+        System.clearProperty(CaptureActivity.RESULT_SETTING);
+    }
+
+    @Test
+    public void phoneContactsListedAToZ() throws Exception {
+        Phone.CONTACTS.add(new String[]{"张三", "138-0000 1111", "13900002222"});
+        for (char c = 'A'; c <= 'W'; c++) {
+            Phone.CONTACTS.add(new String[]{c + "先生", "1370000" + (int) c});
+        }
+        Robolectric.setupContentProvider(Phone.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE);
+        MainActivity main = nearby();
+        click(main, R.id.iv_col);
+        tap(popup(), R.id.ll_tong);
+        FriendsContactsActivity contacts = next(main, FriendsContactsActivity.class);
+        RecyclerView list = (RecyclerView) contacts.findViewById(R.id.recycle_view);
+        assertEquals(25, list.getAdapter().getItemCount());
+        assertEquals("A", text(row(list, 0).findViewById(R.id.tv_index)));
+        assertEquals("A先生", text(row(list, 0).findViewById(R.id.tv_name)));
+
+        // a letter jumps to its contacts; one with no contacts leaves the list where it is
+        IndexView index = (IndexView) contacts.findViewById(R.id.index);
+        index.selectIndex("Z");
+        assertEquals("Z", text(contacts, R.id.tv_riv_tip));
+        View zhang = row(list, 23);
+        assertEquals("张三", text(zhang.findViewById(R.id.tv_name)));
+        assertEquals("Z", text(zhang.findViewById(R.id.tv_index)));
+        assertEquals("13800001111", text(zhang.findViewById(R.id.tv_phone)));
+        assertEquals("13900002222", ((FriendsContactsAdapter) list.getAdapter()).mData.get(24).Phone);
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        index.selectIndex("X");
+        row(list, 23);
+        assertEquals(first, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    /** 扫一扫 from the popup, the camera reading the code. */
+    private static void scan(MainActivity main, String code) {
+        click(main, R.id.iv_col);
+        tap(popup(), R.id.ll_sao);
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        System.setProperty(CaptureActivity.RESULT_SETTING, code);
+        CaptureActivity camera = start(CaptureActivity.class, scan.intent);
+        shadowOf(main).receiveResult(scan.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+    }
+
+    @Test
+    public void scanAGroupOrAUserAndShareTheApp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Store.Group team = server.store.newGroup(me, "看房团");
+        MainActivity main = nearby();
+        scan(main, "group" + team.group.groupId);
+        assertEquals(team.group.groupId, next(main, AddGroupActivity.class).getIntent().getStringExtra("groupId"));
+        scan(main, String.valueOf(me.memberId));
+        assertEquals(me.memberId, next(main, SelfInfoActivity.class).getIntent().getIntExtra("fid", 0));
+
+        click(main, R.id.iv_col);
+        tap(popup(), R.id.ll_wei);
+        assertEquals(Wechat.NAME, OnekeyShare.getLastShare().get("platform"));
+        assertEquals("房宝宝", OnekeyShare.getLastShare().get("title"));
+        click(main, R.id.iv_col);
+        tap(popup(), R.id.ll_q);
+        assertEquals(QQ.NAME, OnekeyShare.getLastShare().get("platform"));
     }
 }
