@@ -146,8 +146,11 @@ public class PlaceTest extends ScreenTest {
         assertNotNull("the location source reports the device's place", aMap.getMyLocation());
         assertEquals("上海市·人民广场", text(map, R.id.tv_weizhi));
 
-        waitFor(() -> marker(aMap, "黄浦区") != null);
+        // The start asks for estate dots (zoom 13) and districts (zoom 12) at once and the last
+        // answer wins: let them all come back, then zoom to the district level as a user would.
         settle();
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(12));
+        waitFor(() -> marker(aMap, "黄浦区") != null);
         Marker huangpu = marker(aMap, "黄浦区");
         assertEquals("2套", text(huangpu.getOptions().getIcon().getView().findViewById(R.id.tv_number)));
         aMap.clickMarker(huangpu);
