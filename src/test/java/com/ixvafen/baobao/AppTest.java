@@ -18,9 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -28,6 +30,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -78,6 +81,14 @@ public abstract class AppTest {
     public static void settle() throws Exception {
         final long until = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > until);
+    }
+
+    /** The code the SMS stand-in logged last (for that number), as the user reads it in the SMS. */
+    public static String smsCode(String phone) {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
+        String msg = logs.get(logs.size() - 1).msg;
+        assertTrue(phone == null || msg.contains(phone));
+        return msg.substring(msg.length() - 4);
     }
 
     /** The screen the given one started, created and resumed. */

@@ -22,10 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.List;
 
 import backend.BackendServer;
 
@@ -60,8 +58,7 @@ public class StartApp {
             final RegisterActivity register = (RegisterActivity) show(AppTest.next(login, RegisterActivity.class));
             AppTest.type(register, R.id.et_tel, "13800138000");
             AppTest.click(register, R.id.tv_code);
-            List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
-            String code = sms.get(sms.size() - 1).msg.replaceAll(".*: ", "");
+            String code = AppTest.smsCode("13800138000");
             System.out.println("SMS code received: " + code);
             AppTest.type(register, R.id.et_code, code);
             AppTest.type(register, R.id.et_password, "baobao123");

@@ -11,10 +11,8 @@ import com.ixvafen.baobao.utils.UserUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,14 +27,6 @@ public class AccountTest extends AppTest {
     @After
     public void forgetIdentity() {
         System.clearProperty("sharesdk.QQ.openId");
-    }
-
-    /** The code the SMS stand-in logged for the number, as the user would read it from the SMS. */
-    private static String smsCode(String phone) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = logs.get(logs.size() - 1).msg;
-        assertTrue(msg.contains(phone));
-        return msg.substring(msg.length() - 4);
     }
 
     private LoginActivity login(String tel, String password) {

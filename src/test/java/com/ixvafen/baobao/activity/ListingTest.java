@@ -16,10 +16,8 @@ import com.ixvafen.baobao.wheel.WheelPicker;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import backend.Store;
 
@@ -99,9 +97,7 @@ public class ListingTest extends ScreenTest {
         tap(sheet, R.id.tv_code);
         tap(sheet, R.id.tv_time);
         WheelPicker.getLatest().confirm();
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = sms.get(sms.size() - 1).msg;
-        type(sheet, R.id.et_code, msg.substring(msg.length() - 4));
+        type(sheet, R.id.et_code, smsCode(null));
         tap(sheet, R.id.tv_submit);
 
         waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -22,9 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
 
 import cn.smssdk.SMSSDK;
 import io.rong.imkit.RongIM;
@@ -91,9 +89,7 @@ public class MainTest extends ScreenTest {
         fabu.iv_img.performClick();
         pick(fabu, picture("a.jpg"));
         click(fabu, R.id.tv_code);
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = sms.get(sms.size() - 1).msg;
-        type(fabu, R.id.et_code, msg.substring(msg.length() - 4));
+        type(fabu, R.id.et_code, smsCode(null));
         click(fabu, R.id.tv_sure);
         waitFor(fabu::isFinishing);
         // back on the home: the wanted list shows it

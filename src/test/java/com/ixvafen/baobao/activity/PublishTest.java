@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -107,9 +106,7 @@ public class PublishTest extends ScreenTest {
             pick(fabu, picture("a.jpg"));
         }
         click(fabu, R.id.tv_code);
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = sms.get(sms.size() - 1).msg;
-        type(fabu, R.id.et_code, msg.substring(msg.length() - 4));
+        type(fabu, R.id.et_code, smsCode(null));
         click(fabu, R.id.tv_sure);
         waitFor(fabu::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());

@@ -24,7 +24,6 @@ import java.nio.file.Files;
 import backend.Store;
 import cn.smssdk.SMSSDK;
 
-import static com.ixvafen.baobao.activity.WalletTest.smsCode;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -16,10 +16,8 @@ import com.ixvafen.baobao.utils.UserUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 import backend.Store;
 import cn.smssdk.SMSSDK;
@@ -27,7 +25,6 @@ import cn.smssdk.SMSSDK;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** The pay password, recharge, withdrawal and membership, against the backend stand-in. */
 public class WalletTest extends AppTest {
@@ -40,13 +37,6 @@ public class WalletTest extends AppTest {
     @After
     public void unpaid() {
         PayTask.answerPaidForTest(false);
-    }
-
-    static String smsCode(String phone) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = logs.get(logs.size() - 1).msg;
-        assertTrue(msg.contains(phone));
-        return msg.substring(msg.length() - 4);
     }
 
     /** Types the 6 digits into the pay password popup the screen shows. */

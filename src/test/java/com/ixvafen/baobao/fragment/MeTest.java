@@ -47,7 +47,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -58,7 +57,6 @@ import cn.smssdk.SMSSDK;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The me tab (我的): the profile and its edits, the badges, and the lists and screens it opens. */
@@ -276,9 +274,7 @@ public class MeTest extends ScreenTest {
         WheelPicker.getLatest().select(1, hour);
         WheelPicker.getLatest().select(2, "00");
         WheelPicker.getLatest().confirm();
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMSSDK");
-        String msg = sms.get(sms.size() - 1).msg;
-        type(sheet, R.id.et_code, msg.substring(msg.length() - 4));
+        type(sheet, R.id.et_code, smsCode(null));
         final int before = server.store.bespokes.size();
         tap(sheet, R.id.tv_submit);
         waitFor(() -> server.store.bespokes.size() == before + 1);
