@@ -49,7 +49,6 @@ import com.ixvafen.baobao.utils.ToolsUtils;
 import com.ixvafen.baobao.utils.UserUtil;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import butterknife.Bind;
@@ -464,51 +463,13 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
     }
 
     /**
-     * 更多popwindow: 面积、年代、装修、朝向、配套、物业类型. A tap picks the option of its row, 确定
-     * sets the picked filters and reloads the markers, 不限 clears them all and reloads.
+     * 更多popwindow: its picks set the filters and reload the markers at the current level.
      */
     private void showPopwindowMore() {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.ui_pop_more, null);
-        window = new PopupWindow(view, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        window.setFocusable(true);
-        window.setOutsideTouchable(true);
-        window.setBackgroundDrawable(new ColorDrawable(0x38000000));
-        window.setAnimationStyle(R.style.Animation_Popup);
-        ToolsUtils.showAsDropDown(window, ll_type, 0, 0, 1);
-        // minarea, maxarea, year, fixture, aspect, affiliated, property; the 面积 options carry
-        // "min-max" in their tag, the other rows' options their text
         final String[] more = {minarea, maxarea, year, fixture, aspect, affiliated, property};
-        int[] rows = {R.id.ll_mianji, R.id.ll_niandai, R.id.ll_zhuangxiu, R.id.ll_chaoxiang, R.id.ll_peitao, R.id.ll_wuye};
-        for (int i = 0; i < rows.length; i++) {
-            final int index = i;
-            final LinearLayout row = (LinearLayout) view.findViewById(rows[i]);
-            for (int j = 0; j < row.getChildCount(); j++) {
-                final TextView option = (TextView) row.getChildAt(j);
-                if ((i == 0 ? option.getTag() : option.getText().toString()).equals(i == 0 ? more[0] + "-" + more[1] : more[i + 1])) {
-                    option.setTextColor(getResources().getColor(R.color.theme_color));
-                }
-                option.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        for (int k = 0; k < row.getChildCount(); k++) {
-                            ((TextView) row.getChildAt(k)).setTextColor(getResources().getColor(R.color.theme_blacker));
-                        }
-                        option.setTextColor(getResources().getColor(R.color.theme_color));
-                        if (index == 0) {
-                            String[] area = option.getTag().toString().split("-", -1);
-                            more[0] = area[0];
-                            more[1] = area[1];
-                        } else {
-                            more[index + 1] = option.getText().toString();
-                        }
-                    }
-                });
-            }
-        }
-        final TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
-        tv_sure.setOnClickListener(new View.OnClickListener() {
+        window = ToolsUtils.showPopwindowMore(ll_type, more, new Runnable() {
             @Override
-            public void onClick(View v) {
+            public void run() {
                 minarea = more[0];
                 maxarea = more[1];
                 year = more[2];
@@ -521,20 +482,6 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
                 } else {
                     district(rootView);
                 }
-                window.dismiss();
-            }
-        });
-        view.findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Arrays.fill(more, "");
-                tv_sure.performClick();
-            }
-        });
-        view.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                window.dismiss();
             }
         });
     }

@@ -5,20 +5,24 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.ixvafen.baobao.R;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 
@@ -29,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -71,6 +76,73 @@ public class ToolsUtils {
 
     public static void smoothMoveToPosition(RecyclerView recyclerView, int position) {
         recyclerView.smoothScrollToPosition(position);
+    }
+
+    /**
+     * The 更多 filter popup (ui_pop_more) under the anchor: 面积、年代、装修、朝向、配套、物业类型.
+     * more holds minarea, maxarea, year, fixture, aspect, affiliated, property; the 面积 options
+     * carry "min-max" in their tag, the other rows' options their text. A tap picks the option of
+     * its row, 确定 leaves the picks in more and runs onSure, 不限 clears them all first.
+     */
+    public static PopupWindow showPopwindowMore(View anchor, final String[] more, final Runnable onSure) {
+        View view = LayoutInflater.from(anchor.getContext()).inflate(R.layout.ui_pop_more, null);
+        final PopupWindow window = new PopupWindow(view, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        window.setFocusable(true);
+        window.setOutsideTouchable(true);
+        window.setBackgroundDrawable(new ColorDrawable(0x38000000));
+        window.setAnimationStyle(R.style.Animation_Popup);
+        showAsDropDown(window, anchor, 0, 0, 1);
+        final int picked = anchor.getResources().getColor(R.color.theme_color);
+        final int plain = anchor.getResources().getColor(R.color.theme_blacker);
+        int[] rows = {R.id.ll_mianji, R.id.ll_niandai, R.id.ll_zhuangxiu, R.id.ll_chaoxiang, R.id.ll_peitao, R.id.ll_wuye};
+        for (int i = 0; i < rows.length; i++) {
+            final int index = i;
+            final LinearLayout row = (LinearLayout) view.findViewById(rows[i]);
+            for (int j = 0; j < row.getChildCount(); j++) {
+                final TextView option = (TextView) row.getChildAt(j);
+                if ((i == 0 ? option.getTag() : option.getText().toString()).equals(i == 0 ? more[0] + "-" + more[1] : more[i + 1])) {
+                    option.setTextColor(picked);
+                }
+                option.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        for (int k = 0; k < row.getChildCount(); k++) {
+                            ((TextView) row.getChildAt(k)).setTextColor(plain);
+                        }
+                        option.setTextColor(picked);
+                        if (index == 0) {
+                            String[] area = option.getTag().toString().split("-", -1);
+                            more[0] = area[0];
+                            more[1] = area[1];
+                        } else {
+                            more[index + 1] = option.getText().toString();
+                        }
+                    }
+                });
+            }
+        }
+        final TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        tv_sure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onSure.run();
+                window.dismiss();
+            }
+        });
+        view.findViewById(R.id.tv_no).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Arrays.fill(more, "");
+                tv_sure.performClick();
+            }
+        });
+        view.findViewById(R.id.ll_setting).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                window.dismiss();
+            }
+        });
+        return window;
     }
 
     /** Whether an app with this package is installed. */
