@@ -127,9 +127,12 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** The text of the Snackbar the screen shows, or null. */
+    /**
+     * The text of the Snackbar the screen shows, or null. Half a second passes first, so one that
+     * replaces an earlier Snackbar has taken its place.
+     */
     public static String snackbar(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         TextView tv = find(activity.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
         return tv == null ? null : tv.getText().toString();
     }
