@@ -121,6 +121,18 @@ public class BackendServer {
                 return;
             }
             Api api = routes.get(path.replaceFirst("^api\\.php/", ""));
+            if (api == null && path.startsWith("api.php/Hfive/")) {
+                String query = ex.getRequestURI().getRawQuery();
+                String args = query == null || !query.startsWith("args=") ? null
+                        : URLDecoder.decode(query.substring(5).replace("+", "%2B"), "UTF-8");
+                String page;
+                synchronized (store) {
+                    page = HfivePages.page(store, path.substring("api.php/Hfive/".length()), args);
+                }
+                send(ex, page == null ? 404 : 200, (page == null ? "no page " + path : page).getBytes(StandardCharsets.UTF_8),
+                        page == null ? "text/plain" : "text/html; charset=utf-8");
+                return;
+            }
             if (api == null) {
                 send(ex, 404, ("no endpoint " + path).getBytes(StandardCharsets.UTF_8), "text/plain");
                 return;

@@ -174,6 +174,11 @@ public class Store {
 
     public String kefu;
 
+    // --- The H5 pages (api.php/Hfive/aboutour): the about text (关于我们) and the privacy statement. ---
+
+    public String about = "";
+    public String privacy = "";
+
     // --- Wallet, membership and red packets ---
 
     /**

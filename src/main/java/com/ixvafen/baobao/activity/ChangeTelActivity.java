@@ -35,6 +35,7 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
      * countdown runs.
      */
     private boolean flag = false;
+    private EventHandler eventHandler;
 
     @Override
     protected int provideContentViewId() {
@@ -70,7 +71,7 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
                 UserUtil.getUser().tel.substring(7));
         // The handler is app-wide in the SDK, so onDestroy must unregister it or it would outlive
         // this screen.
-        SMSSDK.registerEventHandler(new EventHandler() {
+        SMSSDK.registerEventHandler(eventHandler = new EventHandler() {
             @Override
             public void afterEvent(int event, int result, Object data) {
 
@@ -118,7 +119,8 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
     }
 
     /**
-     * Posting to rootView runs startActivity on the main thread.
+     * Posting to rootView runs startActivity on the main thread. The screen then closes, so its
+     * handler is unregistered before BindTelActivity checks its own code.
      */
     private void updateUIPostAsyncTask() {
         //子线程更新ui操作，不需要终止runnable回调
@@ -126,6 +128,7 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
             @Override
             public void run() {
                startActivity(BindTelActivity.class);
+               finishActivity();
 
             }
         });
@@ -138,8 +141,8 @@ public class ChangeTelActivity extends ToolBarActivity<ChangeTelPresenter> imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes every SMSSDK handler, not only the one this screen registered.
-        SMSSDK.unregisterAllEventHandler();
+        // Only this screen's handler: BindTelActivity, opened before this screen closes, keeps its own.
+        SMSSDK.unregisterEventHandler(eventHandler);
     }
 
     protected void button(View view) {

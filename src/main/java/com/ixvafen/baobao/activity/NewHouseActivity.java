@@ -948,12 +948,18 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 window.dismiss();
             }
         });
-        // This handler shows a toast and closes the popup. It changes no filter and does not
-        // reload the list.
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"不限");
+                if (type == 1||type == 3){
+                    presenter.setMinmoneys("0");
+                    presenter.setMaxmoneys("0");
+                    presenter.getList(rootView, page, count);
+                }else {
+                    presenter.setMoneys("");
+                    presenter.getList(rootView, page, count);
+                }
                 window.dismiss();
             }
         });
@@ -1112,6 +1118,15 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"家庭公寓");
                 presenter.setNeedtype("家庭公寓");
+                presenter.getList(rootView, page, count);
+                window.dismiss();
+            }
+        });
+        tv_no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ToolsUtils.toast(getContext(),"不限");
+                presenter.setNeedtype("");
                 presenter.getList(rootView, page, count);
                 window.dismiss();
             }

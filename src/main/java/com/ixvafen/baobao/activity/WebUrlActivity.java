@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.base.ToolBarActivity;
 import com.ixvafen.baobao.beans.BridgeBean;
+import com.ixvafen.baobao.network.Net;
 import com.ixvafen.baobao.presenter.WebUrlPresenter;
 import com.ixvafen.baobao.utils.StringUtil;
 
@@ -55,25 +56,25 @@ public class WebUrlActivity extends ToolBarActivity<WebUrlPresenter> {
          */
         Log.e("TAG","进入H5加载页");
         if (type == 0) {
-            url = "http://app-server.example/HU/api.php/Hfive/aabb?args=" + path;
+            url = Net.getBaseUrl() + "api.php/Hfive/aabb?args=" + path;
             wv_recharge.loadUrl(url);
         } else if (type == 1) {
-            url = "http://app-server.example/HU/api.php/Hfive/slides?args=" + path;
+            url = Net.getBaseUrl() + "api.php/Hfive/slides?args=" + path;
             wv_recharge.loadUrl(url);
         } else if (type == 2) {
-            url = "http://app-server.example/HU/api.php/Hfive/jisuanqi";
+            url = Net.getBaseUrl() + "api.php/Hfive/jisuanqi";
             wv_recharge.loadUrl(url);
         } else if (type == 3) {
-            url = "http://app-server.example/HU/api.php/Hfive/pinggu";
+            url = Net.getBaseUrl() + "api.php/Hfive/pinggu";
             wv_recharge.loadUrl(url);
         } else if (type == 4) {
-            url = "http://app-server.example/HU/api.php/Hfive/aboutour?args=" + path;
+            url = Net.getBaseUrl() + "api.php/Hfive/aboutour?args=" + path;
             wv_recharge.loadUrl(url);
         } else if (type == 5) {
-            url = "http://app-server.example/HU/api.php/Hfive/aboutour?args=" + path;
+            url = Net.getBaseUrl() + "api.php/Hfive/aboutour?args=" + path;
             wv_recharge.loadUrl(url);
         } else if (type == 6) {
-            url = "http://app-server.example/HU/api.php/Hfive/youliao/" + path;
+            url = Net.getBaseUrl() + "api.php/Hfive/youliao/" + path;
             wv_recharge.loadUrl(url);
         } else if (type == 7) {
             if (!StringUtil.isEmpty(path)){

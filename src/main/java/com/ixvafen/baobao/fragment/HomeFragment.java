@@ -232,8 +232,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
     /**
      * Fills the city and place from the stored model before any fix arrives, then starts the
      * rotation. init() must run after the base class binds the views, because it uses the
-     * RecyclerViews. The listener is only created here. Location starts later, from the iv_shuaxin
-     * tap.
+     * RecyclerViews. With no place stored yet, the member is located as the iv_shuaxin tap does;
+     * otherwise location starts from that tap.
      */
     @Override
     protected void initAllMembersView(View view) {
@@ -242,7 +242,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
         TextUtil.setText(tv_weizhi, BaseApp.getModel().getWeizhi());
         startTimer();
         init();
-        connet(BaseApp.getModel().getToken());
+        connet(UserUtil.getUser().token);
         mLocationListener = new AMapLocationListener() {
 
             @Override
@@ -297,6 +297,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
                 }
             }
         };
+        if (StringUtil.isEmpty(BaseApp.getModel().getLat()))
+            button(view.findViewById(R.id.iv_shuaxin));
     }
 
 

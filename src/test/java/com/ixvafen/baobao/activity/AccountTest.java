@@ -13,6 +13,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,7 +78,7 @@ public class AccountTest extends AppTest {
         click(register, R.id.tv_xieyi);
         WebUrlActivity web = next(register, WebUrlActivity.class);
         WebView page = (WebView) web.findViewById(R.id.wv_recharge);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://app-server.example/HU/api.php/Hfive/aboutour?args="));
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith(server.baseUrl() + "api.php/Hfive/aboutour?args="));
     }
 
     @Test
@@ -130,20 +133,31 @@ public class AccountTest extends AppTest {
 
     @Test
     public void thirdPartyLoginFindsOrMakesAccount() throws Exception {
+        RongIM.reset();
+        UserBean before = loggedIn("13700000008", "pw1234");
+        start(MainActivity.class, new Intent());
+        SettingActivity setting = start(SettingActivity.class, new Intent());
+        click(setting, R.id.tv_exit);
         System.setProperty("sharesdk.QQ.openId", "qq-openid-1");
         System.setProperty("sharesdk.QQ.nickname", "小明");
-        final LoginActivity login = start(LoginActivity.class, new Intent());
+        final LoginActivity login = next(setting, LoginActivity.class);
+        shadowOf(login).clearNextStartedActivities(); // the home's location request, unanswered
         click(login, R.id.iv_qq);
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        next(login, MainActivity.class);
-        assertEquals(1, server.store.users.size());
-        assertEquals("qq-openid-1", server.store.users.get(0).qqId);
+        assertEquals(2, server.store.users.size());
+        final UserBean qq = server.store.users.get(1);
+        assertEquals("qq-openid-1", qq.qqId);
         assertEquals("小明", UserUtil.getUser().userName);
+        // the chat cloud knows the token the backend gave at sign-in
+        RongIMClient.registerToken(before.token, String.valueOf(before.memberId));
+        RongIMClient.registerToken(qq.token, String.valueOf(qq.memberId));
+        next(login, MainActivity.class);
+        waitFor(() -> String.valueOf(qq.memberId).equals(RongIMClient.getInstance().getCurrentUserId()));
 
         final LoginActivity again = start(LoginActivity.class, new Intent());
         click(again, R.id.iv_qq);
         waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        assertEquals(1, server.store.users.size());
+        assertEquals(2, server.store.users.size());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,6 +140,9 @@ public class BrowseTest extends ScreenTest {
         tap(popup(), R.id.tv_2);
         shows(rents, shared);
         assertEquals("1800元/月", text(row((View) rents.findViewById(R.id.recycle_view), 0).findViewById(R.id.tv_price)));
+        click(rents, R.id.ll_type);
+        tap(popup(), R.id.tv_no);
+        shows(rents, shared, whole);
 
         NeedBean cheap = listing(4, "求租单间", "徐汇区", "500元以内");
         listing(4, "求租两房", "徐汇区", "3000-5000元");
@@ -147,6 +154,8 @@ public class BrowseTest extends ScreenTest {
         // the chosen label is highlighted when the popup opens again
         click(wanted, R.id.ll_price);
         assertEquals(wanted.getResources().getColor(R.color.theme_color), textColor(popup(), R.id.tv_1));
+        tap(popup(), R.id.tv_no);
+        waitFor(() -> rows(wanted).size() == 2);
     }
 
     @Test
@@ -188,12 +197,17 @@ public class BrowseTest extends ScreenTest {
         YouliaoBean article = new YouliaoBean();
         article.articleId = 7;
         article.title = "买房攻略";
+        article.content = "<p>首付三成</p>";
         server.store.articles.add(article);
         final YouLiaoActivity youliao = start(YouLiaoActivity.class, new Intent());
         waitFor(() -> rows(youliao).size() == 1);
         row((View) youliao.findViewById(R.id.recycle_view), 0).performClick();
         WebUrlActivity page = next(youliao, WebUrlActivity.class);
-        assertEquals("http://app-server.example/HU/api.php/Hfive/youliao/articleId/7", page.url);
+        String url = shadowOf((WebView) page.findViewById(R.id.wv_recharge)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "api.php/Hfive/youliao/articleId/7", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<p>首付三成</p>"));
+        }
 
         FuWuBean home = new FuWuBean();
         home.name = "家政服务";

@@ -65,6 +65,8 @@ public class MainTest extends ScreenTest {
 
     @Test
     public void publishAListingAndWriteAPostFromMain() throws Exception {
+        // nothing located by hand: the home locates the member when it first shows
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         MainActivity main = controller.get();
 
@@ -101,8 +103,16 @@ public class MainTest extends ScreenTest {
         FaBuRiZhiActivity write = fabu(main, 1, FaBuRiZhiActivity.class);
         assertEquals("send", write.getIntent().getStringExtra("from"));
         write.et_context.setText("今天签约了");
+        click(write, R.id.ll_location);
+        ShadowActivity.IntentForResult where = shadowOf(write).getNextStartedActivityForResult();
+        final SendLocationActivity map = start(SendLocationActivity.class, where.intent);
+        waitFor(() -> map.locationAdapter.mData.size() > 0);
+        click(map, R.id.tv_edit);
+        shadowOf(write).receiveResult(where.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         click(write, R.id.tv_edit);
         waitFor(write::isFinishing);
+        assertEquals(map.locationAdapter.mData.get(0).name, server.store.bbs.get(0).address);
+        assertEquals(31.2304, server.store.bbs.get(0).lat, 0.01);
         ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycle_view);

@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +48,9 @@ public class SettingsTest extends AppTest {
     /** The settings screen as SelfFragment opens it, over the home screen. */
     private SettingActivity settings() {
         start(MainActivity.class, new Intent());
-        return start(SettingActivity.class, new Intent());
+        SettingActivity setting = start(SettingActivity.class, new Intent());
+        shadowOf(setting).clearNextStartedActivities(); // the home's location request, unanswered
+        return setting;
     }
 
     @Test
@@ -98,7 +101,9 @@ public class SettingsTest extends AppTest {
         SettingActivity setting = settings();
         assertEquals("已绑定", ((TextView) setting.findViewById(R.id.tv_bind)).getText().toString());
         click(setting, R.id.ll_bind);
-        ChangeTelActivity changeTel = next(setting, ChangeTelActivity.class);
+        ActivityController<ChangeTelActivity> opened = Robolectric.buildActivity(ChangeTelActivity.class,
+                shadowOf(setting).getNextStartedActivity()).setup();
+        ChangeTelActivity changeTel = opened.get();
         assertEquals("139****0033", ((TextView) changeTel.findViewById(R.id.tv_old_tel)).getText().toString());
         click(changeTel, R.id.tv_edit);
         assertEquals(View.VISIBLE, changeTel.findViewById(R.id.ll_bind).getVisibility());
@@ -107,11 +112,16 @@ public class SettingsTest extends AppTest {
         click(changeTel, R.id.tv_submit);
 
         final BindTelActivity bind = next(changeTel, BindTelActivity.class);
+        // the screen that handed on closes, as the system then destroys it
+        assertTrue(changeTel.isFinishing());
+        opened.destroy();
         type(bind, R.id.et_tel, "13900000034");
         click(bind, R.id.tv_code);
         type(bind, R.id.et_code, smsCode("13900000034"));
         click(bind, R.id.tv_submit);
         waitFor(bind::isFinishing);
+        assertNull(shadowOf(changeTel).getNextStartedActivity());
+        assertNull(shadowOf(bind).getNextStartedActivity());
         assertEquals("13900000034", user.tel);
         assertEquals("13900000034", UserUtil.getUser().tel);
     }

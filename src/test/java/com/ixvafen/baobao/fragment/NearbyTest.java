@@ -20,6 +20,7 @@ import com.ixvafen.baobao.activity.MainActivity;
 import com.ixvafen.baobao.activity.NearActivity;
 import com.ixvafen.baobao.activity.NearPeopleActivity;
 import com.ixvafen.baobao.activity.SelfInfoActivity;
+import com.ixvafen.baobao.adapter.BangZhuAdapter;
 import com.ixvafen.baobao.adapter.FriendsContactsAdapter;
 import com.ixvafen.baobao.adapter.NearAdapter;
 import com.ixvafen.baobao.base.BaseApp;
@@ -102,7 +103,7 @@ public class NearbyTest extends ChatScreenTest {
         assertEquals("远男", name(people, 2));
         assertEquals("67m", text(row(people, 0).findViewById(R.id.tv_juli)));
         RecyclerView helpers = (RecyclerView) tab.viewPagerAdapter.getItem(1).getView().findViewById(R.id.recycle_view);
-        waitFor(() -> helpers.getAdapter().getItemCount() == 2);
+        waitFor(() -> ((BangZhuAdapter) helpers.getAdapter()).mData.size() == 1); // after its header
         assertEquals("王帮主", name(helpers, 1));
 
         row(people, 2).performClick();
@@ -132,6 +133,7 @@ public class NearbyTest extends ChatScreenTest {
         BaseApp.getModel().setLat("");
         BaseApp.getModel().setLng("");
         MainActivity main = nearby();
+        shadowOf(main).clearNextStartedActivities(); // the home's location request, unanswered
         click(main, R.id.iv_col);
         tap(popup(), R.id.ll_fu);
         NearActivity near = next(main, NearActivity.class);
