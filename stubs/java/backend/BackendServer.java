@@ -129,9 +129,10 @@ public class BackendServer {
                 synchronized (store) {
                     page = HfivePages.page(store, path.substring("api.php/Hfive/".length()), args);
                 }
-                send(ex, page == null ? 404 : 200, (page == null ? "no page " + path : page).getBytes(StandardCharsets.UTF_8),
-                        page == null ? "text/plain" : "text/html; charset=utf-8");
-                return;
+                if (page != null) {
+                    send(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+                    return;
+                }
             }
             if (api == null) {
                 send(ex, 404, ("no endpoint " + path).getBytes(StandardCharsets.UTF_8), "text/plain");

@@ -690,17 +690,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             @Override
             public void onClick(View v) {
                 ToolsUtils.toast(getContext(), "不限");
-                // "No limit" sets both bounds to "0" for types 1 and 3, and an empty label for the
-                // other types. An empty label makes the highlight code fall through to the
-                // min-bound branch.
-                if(type==1||type==3){
-                    presenter.setMinmoneys("0");
-                    presenter.setMaxmoneys("0");
-                    presenter.getList(rootView, page, count);
-                }else {
-                    presenter.setMoneys("");
-                    presenter.getList(rootView, page, count);
-                }
+                clearPrice();
                 window.dismiss();
             }
         });
@@ -729,6 +719,22 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
      * chosen, then wires up one click handler per bracket. A fresh popup and a fresh set of
      * handlers are created on every call.
      */
+    /**
+     * "No limit" of both price popups: it sets both bounds to "0" for types 1 and 3, and an empty
+     * label for the other types, then reloads. An empty label makes the highlight code fall
+     * through to the min-bound branch.
+     */
+    private void clearPrice() {
+        if(type==1||type==3){
+            presenter.setMinmoneys("0");
+            presenter.setMaxmoneys("0");
+            presenter.getList(rootView, page, count);
+        }else {
+            presenter.setMoneys("");
+            presenter.getList(rootView, page, count);
+        }
+    }
+
     private void showPopwindowZuPrice() {
 
         //PopupWindow浮动下拉框布局
@@ -952,14 +958,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             @Override
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"不限");
-                if (type == 1||type == 3){
-                    presenter.setMinmoneys("0");
-                    presenter.setMaxmoneys("0");
-                    presenter.getList(rootView, page, count);
-                }else {
-                    presenter.setMoneys("");
-                    presenter.getList(rootView, page, count);
-                }
+                clearPrice();
                 window.dismiss();
             }
         });
