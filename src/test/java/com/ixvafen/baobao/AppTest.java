@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import cn.smssdk.SMSSDK;
 import rx.subscriptions.CompositeSubscription;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +47,9 @@ public abstract class AppTest {
         server = BackendServer.start(0);
         System.setProperty("baobao.baseUrl", server.baseUrl());
         BaseApp.getModel().clear();
+        // the SMS stand-in's handlers are static: screens an earlier test left open would answer
+        // too, and their Snackbars, on windows gone, would keep this test's from showing
+        SMSSDK.unregisterAllEventHandler();
     }
 
     /**
