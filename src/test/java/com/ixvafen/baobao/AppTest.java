@@ -47,9 +47,9 @@ public abstract class AppTest {
         server = BackendServer.start(0);
         System.setProperty("baobao.baseUrl", server.baseUrl());
         BaseApp.getModel().clear();
-        // the SMS stand-in's handlers are static: screens an earlier test left open would answer
-        // too, and their Snackbars, on windows gone, would keep this test's from showing
+        // the SMS stand-in's handlers are static: screens an earlier test left open would answer too
         SMSSDK.unregisterAllEventHandler();
+        ShadowSnackbar.shown.clear();
     }
 
     /**
