@@ -49,12 +49,12 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** A new user with its id, login token and join time; not yet stored. */
+    /** A new user with its id, login token (its id, ':', a random part, as the chat cloud reads it) and join time; not yet stored. */
     public UserBean newUser(String userName) {
         UserBean user = new UserBean();
         user.memberId = nextId();
         user.userName = userName;
-        user.token = UUID.randomUUID().toString();
+        user.token = user.memberId + ":" + UUID.randomUUID();
         user.addtime = now();
         user.img = "";
         return user;

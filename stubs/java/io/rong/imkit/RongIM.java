@@ -93,7 +93,7 @@ public class RongIM {
         RongIMClient.init(context, appKey);
     }
 
-    /** See RongIMClient.connect and RongIMClient.registerToken. */
+    /** See RongIMClient.connect. */
     public static RongIMClient connect(String token, RongIMClient.ConnectCallback callback) {
         return RongIMClient.connect(token, callback);
     }

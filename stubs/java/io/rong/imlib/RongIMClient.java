@@ -1,5 +1,5 @@
 // Stand-in for the RongCloud IM SDK (io.rong.imlib.RongIMClient): the connection (a login token
-// maps to a user id) and an in-process message store shared by every conversation and every user
+// "<userId>:<random>" carries its user id) and an in-process message store shared by every conversation and every user
 // of this process. Callbacks are posted to the main looper.
 package io.rong.imlib;
 
@@ -114,7 +114,6 @@ public class RongIMClient {
 
     private static final RongIMClient INSTANCE = new RongIMClient();
     private static final Object LOCK = new Object();
-    private static final Map<String, String> tokens = new HashMap<>();
     private static final Map<String, Class<? extends MessageContent>> messageTypes = new HashMap<>();
     private static final List<Record> records = new ArrayList<>();
     private static final Map<String, State> states = new HashMap<>();
@@ -154,16 +153,9 @@ public class RongIMClient {
         return appContext;
     }
 
-    /** Hook for the backend stand-in or a test: connect(token) will connect this user id. */
-    public static void registerToken(String token, String userId) {
-        synchronized (LOCK) {
-            tokens.put(token, userId);
-        }
-    }
-
     /**
-     * Connects the user whose login token this is (see registerToken; an unknown, non-empty token
-     * is itself taken as the user id). The status listener hears CONNECTING then CONNECTED.
+     * Connects the user whose login token this is: the id before the token's ':' (a token without
+     * one is itself taken as the user id). The status listener hears CONNECTING then CONNECTED.
      */
     public static RongIMClient connect(String token, final ConnectCallback callback) {
         if (token == null || token.trim().length() == 0) {
@@ -175,10 +167,7 @@ public class RongIMClient {
             });
             return INSTANCE;
         }
-        final String userId;
-        synchronized (LOCK) {
-            userId = tokens.containsKey(token) ? tokens.get(token) : token;
-        }
+        final String userId = token.indexOf(':') > 0 ? token.substring(0, token.indexOf(':')) : token;
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTING);
         currentUserId = userId;
         setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
@@ -261,7 +250,6 @@ public class RongIMClient {
      */
     public static void reset() {
         synchronized (LOCK) {
-            tokens.clear();
             records.clear();
             states.clear();
             blacklists.clear();

@@ -134,7 +134,7 @@ public class AccountTest extends AppTest {
     @Test
     public void thirdPartyLoginFindsOrMakesAccount() throws Exception {
         RongIM.reset();
-        UserBean before = loggedIn("13700000008", "pw1234");
+        loggedIn("13700000008", "pw1234");
         start(MainActivity.class, new Intent());
         SettingActivity setting = start(SettingActivity.class, new Intent());
         click(setting, R.id.tv_exit);
@@ -148,9 +148,6 @@ public class AccountTest extends AppTest {
         final UserBean qq = server.store.users.get(1);
         assertEquals("qq-openid-1", qq.qqId);
         assertEquals("小明", UserUtil.getUser().userName);
-        // the chat cloud knows the token the backend gave at sign-in
-        RongIMClient.registerToken(before.token, String.valueOf(before.memberId));
-        RongIMClient.registerToken(qq.token, String.valueOf(qq.memberId));
         next(login, MainActivity.class);
         waitFor(() -> String.valueOf(qq.memberId).equals(RongIMClient.getInstance().getCurrentUserId()));
 

@@ -19,7 +19,6 @@ import backend.Store;
 import io.rong.imkit.RongExtensionManager;
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
-import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -48,7 +47,6 @@ public abstract class ChatScreenTest extends ScreenTest {
     /** The app now used by this user: logged in and connected to the chat. */
     protected static void as(UserBean u) {
         UserUtil.putUser(u);
-        RongIMClient.registerToken(u.token, u.memberId + "");
         RongIM.connect(u.token, null);
     }
 

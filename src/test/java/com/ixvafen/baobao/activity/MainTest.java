@@ -124,8 +124,6 @@ public class MainTest extends ScreenTest {
     public void theChatConnectsForTheLoggedInUserUntilKickedOff() throws Exception {
         UserBean author = server.store.newUser("作者");
         server.store.users.add(author);
-        // the chat cloud knows the token the backend gave at log in
-        RongIMClient.registerToken(me.token, String.valueOf(me.memberId));
         MainActivity main = start(MainActivity.class, new Intent());
         waitFor(() -> String.valueOf(me.memberId).equals(RongIMClient.getInstance().getCurrentUserId()));
         assertEquals(RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED,

@@ -37,7 +37,6 @@ public class PicturesTest extends ScreenTest {
     public void connected() {
         RongIM.reset();
         me = loggedIn("13800000005", "pw1234");
-        RongIMClient.registerToken(me.token, me.memberId + "");
         RongIM.connect(me.token, null);
         server.store.files.put("Uploads/house.jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 9});
         url = server.baseUrl() + "Uploads/house.jpg";
