@@ -49,7 +49,10 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** A new user with its id, login token (its id, ':', a random part, as the chat cloud reads it) and join time; not yet stored. */
+    /**
+     * A new user with its id, login token (the id, ':', a random part: the chat reads the id from
+     * it) and join time; not yet stored.
+     */
     public UserBean newUser(String userName) {
         UserBean user = new UserBean();
         user.memberId = nextId();

@@ -1,6 +1,6 @@
 // Stand-in for the RongCloud IM SDK (io.rong.imlib.RongIMClient): the connection (a login token
-// "<userId>:<random>" carries its user id) and an in-process message store shared by every conversation and every user
-// of this process. Callbacks are posted to the main looper.
+// "<userId>:<random>" carries its user id) and an in-process message store shared by every
+// conversation and every user of this process. Callbacks are posted to the main looper.
 package io.rong.imlib;
 
 import android.content.Context;
