@@ -48,7 +48,10 @@ public class AddGroupActivity extends ToolBarActivity<AddGroupPresenter> impleme
         switch (view.getId()) {
             case R.id.tv_add:
                 // model() sets groupInfoBean, so a tap that lands before the group info has loaded
-                // would hit a null bean here.
+                // is ignored.
+                if(groupInfoBean == null){
+                    break;
+                }
                 if(groupInfoBean.status == 3){//还没加入这个群
                     addgroup(rootView,groupId);
                 }else {
