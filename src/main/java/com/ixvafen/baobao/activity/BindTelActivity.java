@@ -25,6 +25,8 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
     EditText et_tel;
     EditText et_code;
     TextView tv_code;
+    /** The phone number that was handed in together with the code for checking. */
+    private String submittedPhone;
     @Override
     public BindTelPresenter createPresenter() {
         return new BindTelPresenter();
@@ -96,9 +98,9 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                // The phone number is read again when the callback runs, so an edit made after the
-                // code was requested is what gets submitted.
-                final String phone = BindTelActivity.this.et_tel.getText().toString();
+                // The phone number handed in with the code is used, so an edit made after
+                // submitting does not change what gets bound.
+                final String phone = BindTelActivity.this.submittedPhone;
                 BindTelActivity.this.presenter.adduser(rootView,phone);
             }
         });
@@ -125,6 +127,7 @@ public class BindTelActivity extends ToolBarActivity<BindTelPresenter> implement
                 String code = et_code.getText().toString().trim();
                 // The code and phone are handed to the presenter, which is expected to check them
                 // with SMSSDK; adduser then runs from the callback.
+                submittedPhone = phone;
                 presenter.validDate(phone, code);
                 break;
         }
