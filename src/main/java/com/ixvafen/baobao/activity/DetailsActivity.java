@@ -1220,7 +1220,7 @@ public class DetailsActivity extends ToolBarActivity<DetailsPresenter> implement
             public void onClick(View v) {
                 try {
                     // Baidu intent URI with the destination as "lat,lng" and driving mode.
-                    intent = Intent.getIntent("intent://map/direction?destination=latlng:" + wei + "," + jing + "|name:我的目的地&destination=" + address + "&mode=driving&&src=房宝宝#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                    intent = Intent.getIntent("intent://map/direction?destination=latlng:" + wei + "," + jing + "|name:我的目的地&destination=" + Uri.encode(address) + "&mode=driving&&src=房宝宝#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     getContext().startActivity(intent); //启动调用
                 } catch (URISyntaxException e) {
                     Log.e("intent", e.getMessage());
@@ -1233,7 +1233,7 @@ public class DetailsActivity extends ToolBarActivity<DetailsPresenter> implement
             public void onClick(View v) {
                 try {
                     // Gaode route from the current position to dlat/dlon.
-                    intent = Intent.getIntent("androidamap://route?sourceApplication=房宝宝&sname=我的位置&dlat=" + wei + "&dlon=" + jing + "&dname=" + address + "&dev=0&m=0&t=0");
+                    intent = Intent.getIntent("androidamap://route?sourceApplication=房宝宝&sname=我的位置&dlat=" + wei + "&dlon=" + jing + "&dname=" + Uri.encode(address) + "&dev=0&m=0&t=0");
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
@@ -1258,7 +1258,7 @@ public class DetailsActivity extends ToolBarActivity<DetailsPresenter> implement
             public void onClick(View v) {
                 try {
                     // Tencent route planner to tocoord "lat,lng".
-                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + address + "&tocoord=" + wei + "," + jing);
+                    intent = Intent.getIntent("qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord=" + wei + "," + jing);
                     getContext().startActivity(intent);
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
