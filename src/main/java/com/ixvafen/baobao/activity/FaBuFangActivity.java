@@ -242,7 +242,11 @@ public class FaBuFangActivity extends ToolBarActivity<FaBuFangPresenter> impleme
         recycle_view_image.setAdapter(imageAdapter);
         iv_img.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                presenter.config(FaBuFangActivity.this, 5);
+                if (img_list.size() >= 5) {
+                    snb("最多只能选择5张图片");
+                    return;
+                }
+                presenter.config(FaBuFangActivity.this, 5 - img_list.size());
             }
         });
         imageAdapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
@@ -1694,6 +1698,7 @@ public class FaBuFangActivity extends ToolBarActivity<FaBuFangPresenter> impleme
                         break;
                     case "android.intent.action.VIDEODEL":
                         videoLists.remove(position);
+                        videoUri = videoLists.isEmpty() ? null : videoLists.get(0).videopath;
                         videoAdapter.mData.clear();
                         videoAdapter.mData.addAll(0, videoLists);
                         videoAdapter.notifyDataSetChanged();
