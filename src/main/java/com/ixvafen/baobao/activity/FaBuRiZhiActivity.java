@@ -183,13 +183,13 @@ public class FaBuRiZhiActivity extends ToolBarActivity<FaBuRiZhiPresenter>implem
                 }else if(videoLists.size() != 0){
                     type = 2;
                 }
-                // Pictures are sent only when new local picks were made. Items already uploaded
+                // Pictures are sent whenever list holds any. Items already uploaded
                 // (imagepath starting with "http") are sent by id instead, as a comma-joined
                 // string; the leading comma is stripped, so ids 4 and 7 become "4,7". Every local
                 // picture still shown in list is uploaded, whichever pick it came from.
-                if(picList != null && picList.size()!= 0) {
+                if(list.size() != 0) {
                     StringBuilder sb = new StringBuilder();
-                    picList.clear();
+                    picList = new ArrayList<>();
                     for (int x = 0; x < list.size(); x++) {
                         if (list.get(x).imagepath.startsWith("http")) {
                             sb.append("," + list.get(x).imgId);
@@ -415,20 +415,23 @@ public class FaBuRiZhiActivity extends ToolBarActivity<FaBuRiZhiPresenter>implem
                 String action = intent.getAction();
                 switch (action){
                     case "android.intent.action.FABU":
-                        // The same position p is removed from both non-empty lists. If only one
-                        // list holds media, p must be a valid index there, otherwise remove
-                        // throws. Clearing the str drops any kept video id.
-                        if(videoLists.size() != 0){
-                            videoLists.remove(p);
+                        // The item at position p in mData is removed from whichever list holds
+                        // it. Clearing the str drops any kept video id.
+                        Object item = faBuAdapter.mData.get(p);
+                        if(videoLists.contains(item)){
+                            videoLists.remove(item);
+                            videoUri = null;
                             faBuAdapter.mData.clear();
                             presenter.setStr("");
                             faBuAdapter.mData.addAll(0,videoLists);
+                            faBuAdapter.mData.addAll(list);
                             faBuAdapter.notifyDataSetChanged();
                         }
-                        if(list.size() != 0){
-                                list.remove(p);
+                        if(list.contains(item)){
+                                list.remove(item);
                             faBuAdapter.mData.clear();
                             faBuAdapter.mData.addAll(0, list);
+                            faBuAdapter.mData.addAll(0, videoLists);
                             faBuAdapter.notifyDataSetChanged();
                         }
                         break;

@@ -204,11 +204,16 @@ public class PostTest extends ScreenTest {
     @Test
     public void editAndDeleteOwnPostsInTheDiary() throws Exception {
         FollowBean mine = server.store.addPost(me, "旧的内容");
+        mine.type = 1;
+        PictureBean picture = new PictureBean();
+        picture.imgId = "1";
+        picture.imagepath = server.baseUrl() + "Uploads/1.jpg";
+        mine.images.add(picture);
         server.store.addPost(author, "别人的");
         final RiZhiActivity diary = start(RiZhiActivity.class, new Intent()
                 .putExtra("fid", me.memberId).putExtra("title", "我的日志").putExtra("cansee", 0));
         final RecyclerView list = (RecyclerView) diary.findViewById(R.id.recycle_view);
-        waitFor(() -> list.getAdapter().getItemCount() >= 1 && row(list, 0) != null);
+        waitFor(() -> ((RiZhiAdapter) list.getAdapter()).mData.size() >= 1 && row(list, 0) != null);
         assertEquals("旧的内容", text(row(list, 0).findViewById(R.id.tv_content)));
 
         row(list, 0).findViewById(R.id.tv_bianji).performClick();
@@ -217,6 +222,7 @@ public class PostTest extends ScreenTest {
         click(edit, R.id.tv_edit);
         waitFor(edit::isFinishing);
         assertEquals("新的内容", mine.content);
+        assertEquals("1", mine.images.get(0).imgId);
 
         click(diary, R.id.iv_col);
         row(list, 0).findViewById(R.id.iv_select).performClick();
