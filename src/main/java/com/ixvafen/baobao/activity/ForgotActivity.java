@@ -148,6 +148,10 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
                 hideSoftMethod(et_tel);
                 String code = et_code.getText().toString().trim();
                 String password = et_password.getText().toString().trim();
+                if (!password.equals(et_passwords.getText().toString().trim())) {
+                    snb("两次密码不一致");
+                    break;
+                }
                 presenter.validDate(tel, code, password);
                 break;
             case R.id.tv_code://发送验证码

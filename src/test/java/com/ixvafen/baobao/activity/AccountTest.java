@@ -122,6 +122,10 @@ public class AccountTest extends AppTest {
         click(forgot, R.id.tv_code);
         type(forgot, R.id.et_code, smsCode("13700000006"));
         type(forgot, R.id.et_password, "new123");
+        type(forgot, R.id.et_passwords, "new124");
+        click(forgot, R.id.tv_submit);
+        assertEquals("两次密码不一致", snackbar(forgot));
+        type(forgot, R.id.et_passwords, "new123");
         click(forgot, R.id.tv_submit);
         waitFor(forgot::isFinishing);
 
