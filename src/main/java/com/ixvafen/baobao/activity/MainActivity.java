@@ -70,7 +70,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         ll_tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        fragments.add(restored != null ? restored : fragment);
     }
 
     /** Shows the tab's fragment, adding it the first time. */
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
             Fragment fragment = fragments.get(i);
             if (i == index) {
                 if (!fragment.isAdded()) {
-                    transaction.add(R.id.fl_main, fragment);
+                    transaction.add(R.id.fl_main, fragment, "tab" + i);
                 }
                 transaction.show(fragment);
             } else if (fragment.isAdded()) {
