@@ -224,7 +224,8 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
     }
     /**
      * Switching the listing type relabels the price and layout tabs and reloads markers. Filters
-     * already chosen, such as room, are kept across the switch.
+     * already chosen, such as room, are kept across the switch; price bounds are cleared when
+     * switching between sale and rent, whose prices are in other units.
      */
     @OnClick({R.id.tv_new, R.id.tv_old, R.id.tv_zu,R.id.iv_back})
     public void tab(View view) {
@@ -240,6 +241,10 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
                 tv_zu.setBackgroundResource(R.drawable.radius_solid_color_right);
                 TextUtil.setText(tv_price, "总价");
                 TextUtil.setText(tv_type, "户型");
+                if (type == 3) {
+                    minmoneys = "";
+                    maxmoneys = "";
+                }
                 type = 1;
                 // Zoom above 15 loads markers per community. At 15 or below, markers are loaded
                 // per district. The same threshold is repeated in every reload below.
@@ -258,6 +263,10 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
                 tv_zu.setBackgroundResource(R.drawable.radius_solid_color_right);
                 TextUtil.setText(tv_price, "总价");
                 TextUtil.setText(tv_type, "户型");
+                if (type == 3) {
+                    minmoneys = "";
+                    maxmoneys = "";
+                }
                 type = 2;
                 if (aMap.getCameraPosition().zoom > 15) {
                     community(rootView);
@@ -274,6 +283,10 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
                 tv_zu.setBackgroundResource(R.drawable.radius_solid_white_right);
                 TextUtil.setText(tv_price, "租金");
                 TextUtil.setText(tv_type, "类型");
+                if (type != 3) {
+                    minmoneys = "";
+                    maxmoneys = "";
+                }
                 type = 3;
                 if (aMap.getCameraPosition().zoom > 15) {
                     community(rootView);
@@ -678,12 +691,16 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing both bounds removes the price filter. Unlike the tier options, this
-                // always reloads per district, whatever the zoom.
+                // Clearing both bounds removes the price filter. Like the tier options, this
+                // reloads at the level that matches the current zoom.
                 minmoneys = "";
                 maxmoneys = "";
 
-                district(rootView);
+                if (aMap.getCameraPosition().zoom > 15) {
+                    community(rootView);
+                } else {
+                    district(rootView);
+                }
                 window.dismiss();
             }
         });
@@ -1051,13 +1068,13 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // result is dereferenced before the null check below, so a null result throws here.
-        Log.e("TAG","位置信息1"+result.toString());
+        // result is only concatenated here, so a null result is logged as "null".
+        Log.e("TAG","位置信息1"+result);
         if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getRegeocodeAddress() != null
                 && result.getRegeocodeAddress().getFormatAddress() != null) {
-            // getAois().get(0) assumes at least one AOI. As the original note says, reverse
-            // geocoding does not always return one, so an empty list throws here.
-            addressName = result.getRegeocodeAddress().getCity() +"·"+ result.getRegeocodeAddress().getAois().get(0).getAoiName();// 逆转地里编码不是每次都可以得到对应地图上的opi
+            // As the original note says, reverse geocoding does not always return an AOI, so the
+            // formatted address is used when the AOI list is empty.
+            addressName = result.getRegeocodeAddress().getCity() +"·"+ (result.getRegeocodeAddress().getAois().isEmpty() ? result.getRegeocodeAddress().getFormatAddress() : result.getRegeocodeAddress().getAois().get(0).getAoiName());// 逆转地里编码不是每次都可以得到对应地图上的opi
             Log.e("TAG", "逆地理编码回调  得到的地址：" + addressName);
             setMarket(latLng,result.getRegeocodeAddress().getCity(),addressName);
         }
@@ -1132,7 +1149,7 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
         // These zoom limits must match the ones in onCameraChangeFinish. Above 15 the marker
         // snippet is the estate id set in makeMarkers, so Integer.parseInt only works on those
         // markers. The "   " snippet from makeMarkerDian would throw here.
-        if (aMap.getCameraPosition().zoom>15){
+        if (aMap.getCameraPosition().zoom>15 && !marker.equals(mGPSMarker)){
             startActivity(new Intent(MapActivity.this, XiaoQuMapActivity.class).
                     putExtra("villageId",Integer.parseInt(marker.getSnippet())).
                     putExtra("title",marker.getOptions().getTitle()).
