@@ -252,9 +252,9 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 } else {
                     presenter.setAddress(BaseApp.getModel().getCity());
                 }
-                // The request always uses page 1 and 20 rows, so a new area filter starts the list
+                // The list is reloaded from the first page, so a new area filter starts the list
                 // from the top.
-                presenter.getList(rootView, 1, 20);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -335,11 +335,11 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 // same reason.
                 if (type == 1 || type == 3) {
                     presenter.setRoom("1");
-                    // The request reuses the activity's current page and count.
-                    presenter.getList(rootView, page, count);
+                    // The list is reloaded from the first page.
+                    onRefresh();
                 } else {
                     presenter.setRoom("一居室");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -350,10 +350,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 ToolsUtils.toast(getContext(), "二居室");
                 if (type == 1 || type == 3) {
                     presenter.setRoom("2");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 } else {
                     presenter.setRoom("二居室");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -364,10 +364,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 ToolsUtils.toast(getContext(), "三居室");
                 if (type == 1 || type == 3) {
                     presenter.setRoom("3");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 } else {
                     presenter.setRoom("三居室");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -378,10 +378,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 ToolsUtils.toast(getContext(), "四居室");
                 if (type == 1 || type == 3) {
                     presenter.setRoom("4");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 } else {
                     presenter.setRoom("四居室");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -392,10 +392,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 ToolsUtils.toast(getContext(), "五居室");
                 if (type == 1 || type == 3) {
                     presenter.setRoom("5");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 } else {
                     presenter.setRoom("五居室");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -408,10 +408,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 // Either way, "6" stands for more than five rooms.
                 if (type == 0 || type == 1) {
                     presenter.setRoom("6");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 } else {
                     presenter.setRoom("五居室以上");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -424,10 +424,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                     // An empty room value clears the room filter. Both branches send the same
                     // value.
                     presenter.setRoom("");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 } else {
                     presenter.setRoom("");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -569,12 +569,12 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("0");
                     presenter.setMaxmoneys("50");
-                    // The list is requested again with the current page and count, which are not
-                    // reset here, so a filter change keeps whatever page was last loaded.
-                    presenter.getList(rootView, page, count);
+                    // The list is reloaded from the first page, so a filter change starts the
+                    // list from the top.
+                    onRefresh();
                 }else {
                     presenter.setMoneys("50万以内");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -586,10 +586,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("50");
                     presenter.setMaxmoneys("100");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("50-100万");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -601,10 +601,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("100");
                     presenter.setMaxmoneys("200");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("100-200万");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -616,10 +616,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("200");
                     presenter.setMaxmoneys("300");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("200-300万");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -631,10 +631,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("300");
                     presenter.setMaxmoneys("500");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("300-500万");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -646,10 +646,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("500");
                     presenter.setMaxmoneys("800");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("500-800万");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -661,10 +661,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if(type==1||type==3){
                     presenter.setMinmoneys("800");
                     presenter.setMaxmoneys("1000");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("800-1000万");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -678,10 +678,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                     // The top range has no upper limit, so the max bound is sent as an empty
                     // string.
                     presenter.setMaxmoneys("");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("1000万以上");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
                 window.dismiss();
             }
@@ -720,18 +720,18 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
      * handlers are created on every call.
      */
     /**
-     * "No limit" of both price popups: it sets both bounds to "0" for types 1 and 3, and an empty
-     * label for the other types, then reloads. An empty label makes the highlight code fall
-     * through to the min-bound branch.
+     * "No limit" of both price popups: it sets both bounds to empty strings for types 1 and 3, and
+     * an empty label for the other types, then reloads. An empty label makes the highlight code
+     * fall through to the min-bound branch.
      */
     private void clearPrice() {
         if(type==1||type==3){
-            presenter.setMinmoneys("0");
-            presenter.setMaxmoneys("0");
-            presenter.getList(rootView, page, count);
+            presenter.setMinmoneys("");
+            presenter.setMaxmoneys("");
+            onRefresh();
         }else {
             presenter.setMoneys("");
-            presenter.getList(rootView, page, count);
+            onRefresh();
         }
     }
 
@@ -839,17 +839,17 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"500元内");
                 // Types 1 and 3 filter by a numeric min/max pair. Every other type filters by a
-                // text label. Either way, the list is reloaded with the current page and count.
+                // text label. Either way, the list is reloaded from the first page.
                 if (type == 1||type == 3){
                     presenter.setMinmoneys("0");
                     presenter.setMaxmoneys("500");
                     // Only min and max are set here, and "moneys" is left as it was. The highlight
                     // check reads "moneys" first, so a leftover label can outrank the new range
                     // the next time the popup opens.
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("500元以内");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -862,10 +862,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if (type == 1||type == 3){
                     presenter.setMinmoneys("500");
                     presenter.setMaxmoneys("1000");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("500-1000元");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -878,10 +878,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if (type == 1||type == 3){
                     presenter.setMinmoneys("1000");
                     presenter.setMaxmoneys("2000");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("1000-2000元");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -894,10 +894,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if (type == 1||type == 3){
                     presenter.setMinmoneys("2000");
                     presenter.setMaxmoneys("3000");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("2000-3000元");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -910,10 +910,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if (type == 1||type == 3){
                     presenter.setMinmoneys("3000");
                     presenter.setMaxmoneys("5000");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("3000-5000元");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -926,10 +926,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                 if (type == 1||type == 3){
                     presenter.setMinmoneys("5000");
                     presenter.setMaxmoneys("8000");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("5000-8000元");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -945,10 +945,10 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
                     // The top bracket has no upper limit, so the max is set to an empty string
                     // rather than a number. With min "8000" and max "", the range is open-ended.
                     presenter.setMaxmoneys("");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }else {
                     presenter.setMoneys("8000元以上");
-                    presenter.getList(rootView, page, count);
+                    onRefresh();
                 }
 
                 window.dismiss();
@@ -1064,15 +1064,14 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             }
         }
 
-        // Each type handler stores its label as "needtype", reloads the list with the current page
-        // and count, and closes the popup. The toast text and the stored label are always the same
-        // string.
+        // Each type handler stores its label as "needtype", reloads the list from the first page,
+        // and closes the popup. The toast text and the stored label are always the same string.
         tv_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"整租");
                 presenter.setNeedtype("整租");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -1081,7 +1080,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"合租");
                 presenter.setNeedtype("合租");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -1090,7 +1089,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"写字楼");
                 presenter.setNeedtype("写字楼");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -1099,7 +1098,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"短租");
                 presenter.setNeedtype("短租");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -1108,7 +1107,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"钟点房");
                 presenter.setNeedtype("钟点房");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -1117,7 +1116,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"家庭公寓");
                 presenter.setNeedtype("家庭公寓");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
@@ -1126,7 +1125,7 @@ public class NewHouseActivity extends SwipeRefreshActivity<NewHousePresenter, Ne
             public void onClick(View view) {
                 ToolsUtils.toast(getContext(),"不限");
                 presenter.setNeedtype("");
-                presenter.getList(rootView, page, count);
+                onRefresh();
                 window.dismiss();
             }
         });
