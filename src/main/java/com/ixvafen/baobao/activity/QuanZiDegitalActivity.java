@@ -290,8 +290,8 @@ public class QuanZiDegitalActivity extends ToolBarActivity<QuanZiDegitalPresente
         } else if (data.bbs.type == 2){
             fl_video.setVisibility(View.VISIBLE);
             gi_pics.setVisibility(View.GONE);
-            // Without a video object the cover stays empty. The click handler below still reads
-            // video, though.
+            // Without a video object the cover stays empty, and the click handler below does
+            // nothing.
             if (data.bbs.video != null){
                 TextUtil.getImagePath(getContext(),data.bbs.video.imagepath,gi_img,2);
             }
@@ -303,6 +303,9 @@ public class QuanZiDegitalActivity extends ToolBarActivity<QuanZiDegitalPresente
         gi_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data.bbs.video == null) {
+                    return;
+                }
                 startActivity(new Intent(getContext(), PlayVideoActivity.class)
                         .putExtra("imagePath", data.bbs.video.imagepath)
                         .putExtra("videoUrl", data.bbs.video.videopath));
