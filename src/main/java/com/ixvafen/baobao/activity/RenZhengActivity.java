@@ -88,8 +88,8 @@ public class RenZhengActivity extends ToolBarActivity<RenZhenPresenter> implemen
             TextUtil.setText(tv_type, "营业执照认证");
         }
         // Loads the current verification state; model() later fills renZhenBean, and button()
-        // reads it, so taps on iv_head, iv_image, tv_edit or ll_tels before that arrives hit a
-        // null renZhenBean.
+        // reads it, so taps on iv_head, iv_image, tv_edit or ll_tels are ignored until that
+        // arrives.
         presenter.checked(rootView);
         flag = true;
         // The handler is registered globally with SMSSDK and is only released by
@@ -144,6 +144,9 @@ public class RenZhengActivity extends ToolBarActivity<RenZhenPresenter> implemen
     }
 
     protected void button(View view) {
+        if (renZhenBean == null && view.getId() != R.id.tv_code) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_head:
                 // Checked 0 or 3 is the only state where images may be changed; 1 (passed) and 2
