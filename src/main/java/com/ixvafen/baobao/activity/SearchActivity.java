@@ -159,8 +159,8 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter, Search
     /**
      * Click handler for the ids bound in the ViewBinder. Each category tab highlights itself in
      * white on radius_solid_color5 and resets the other three tabs. It then sets codes 1 to 4 on
-     * both the presenter and the adapter. Picking a tab only changes the category; it does not run
-     * a new query.
+     * both the presenter and the adapter. While results are shown, picking a tab runs the current
+     * query again in the new category.
      */
     protected void button(View view) {
         switch (view.getId()) {
@@ -175,6 +175,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter, Search
                 tv_need.setBackground(getResources().getDrawable(R.drawable.radius_solid_text_background5));
                 presenter.setTypes(1);
                 adapter.setType(1);
+                refreshResults();
                 break;
             case R.id.tv_buy:
                 tv_seller.setTextColor(getResources().getColor(R.color.theme_font));
@@ -187,6 +188,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter, Search
                 tv_need.setBackground(getResources().getDrawable(R.drawable.radius_solid_text_background5));
                 presenter.setTypes(2);
                 adapter.setType(2);
+                refreshResults();
                 break;
             case R.id.tv_rent:
                 tv_seller.setTextColor(getResources().getColor(R.color.theme_font));
@@ -199,6 +201,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter, Search
                 tv_need.setBackground(getResources().getDrawable(R.drawable.radius_solid_text_background5));
                 presenter.setTypes(3);
                 adapter.setType(3);
+                refreshResults();
                 break;
             case R.id.tv_need:
                 tv_seller.setTextColor(getResources().getColor(R.color.theme_font));
@@ -211,6 +214,7 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter, Search
                 tv_need.setBackground(getResources().getDrawable(R.drawable.radius_solid_color5));
                 presenter.setTypes(4);
                 adapter.setType(4);
+                refreshResults();
                 break;
             case R.id.tv_cancel:
                 // Cancel clears the query, goes back to the history pane and fetches history
@@ -223,6 +227,12 @@ public class SearchActivity extends SwipeRefreshActivity<SearchPresenter, Search
             case R.id.tv_clean:
                 delmysearch(rootView);
                 break;
+        }
+    }
+
+    private void refreshResults() {
+        if (swipe_refresh_widget.getVisibility() == View.VISIBLE) {
+            presenter.getList(rootView, 1, 20);
         }
     }
 
