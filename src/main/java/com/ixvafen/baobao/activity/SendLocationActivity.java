@@ -179,7 +179,7 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
         // Only lng is checked here, not in the visibility branch above. A non-zero lat with zero
         // lng falls into the else branch below, which builds the list without reading "from".
         if(lat != 0 && lng != 0){
-            if(getIntent().getStringExtra("from").equals("rizhi")){
+            if(getIntent().getStringExtra("from").equals("rizhi") || getIntent().getStringExtra("from").equals("home")){
                 LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(manager);
                 // The adapter exists only in the picking branches. In the display-only branch it
