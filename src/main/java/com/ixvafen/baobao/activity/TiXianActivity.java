@@ -96,6 +96,8 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
                     ToolsUtils.toast(getContext(), "请输入真实姓名");
                 } else if (StringUtil.isEmpty(money)) {
                     ToolsUtils.toast(getContext(), "请输入提现金额");
+                } else if (!isValidAmount(money)) {
+                    ToolsUtils.toast(getContext(), "请输入提现金额");
                 } else if (Double.parseDouble(money) > Double.parseDouble(tv_my_money.getText().toString())) {
                     ToolsUtils.toast(getContext(), "余额不足");
                 } else {
@@ -105,6 +107,15 @@ public class TiXianActivity extends ToolBarActivity<TiXianPresenter> implements 
         }
     }
 
+
+    private boolean isValidAmount(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     private void showPopwindow(String tel, String trueName, String money) {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);

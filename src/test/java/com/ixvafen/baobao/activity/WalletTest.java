@@ -128,6 +128,10 @@ public class WalletTest extends AppTest {
         final TiXianActivity tixian = start(TiXianActivity.class, new Intent());
         type(tixian, R.id.et_alipay, "tom@alipay.example");
         type(tixian, R.id.et_name, "汤姆");
+        type(tixian, R.id.et_ti_money, ".");
+        click(tixian, R.id.tv_sure);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+
         type(tixian, R.id.et_ti_money, "150");
         click(tixian, R.id.tv_sure);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
