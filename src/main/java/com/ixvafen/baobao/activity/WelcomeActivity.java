@@ -35,6 +35,7 @@ public class WelcomeActivity extends Activity {
     private NetManager netManager;
     private Context context;
     private View view;
+    private boolean openedNetworkSettings;
 
 
     @Override
@@ -116,6 +117,7 @@ public class WelcomeActivity extends Activity {
                             intent.setAction(Intent.ACTION_VIEW);
                         }
                         startActivity(intent);
+                        openedNetworkSettings = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -128,6 +130,15 @@ public class WelcomeActivity extends Activity {
                 }
             });
             builder.show();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (openedNetworkSettings) {                                             // 从网络设置返回后重新检查网络
+            openedNetworkSettings = false;
+            into();
         }
     }
 
