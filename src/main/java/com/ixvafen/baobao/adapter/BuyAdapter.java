@@ -71,6 +71,7 @@ public class BuyAdapter extends BaseAdapter<BuyAdapter.BuyHolder, HouseBean> {
 
                 TextUtil.setText(holder.tv_buju,bean.room+"室"+bean.hall+"厅"+bean.bath+"卫");
                 holder.view_line.setVisibility(View.VISIBLE);
+                holder.ll_postion.setVisibility(View.VISIBLE);
                 TextUtil.setText(holder.tv_xiaoqu,bean.village);
                 TextUtil.setText(holder.tv_area,bean.area+"m²");
             } else if(bean.buyId != 0){
@@ -99,6 +100,7 @@ public class BuyAdapter extends BaseAdapter<BuyAdapter.BuyHolder, HouseBean> {
                 TextUtil.setText(holder.tv_area,bean.area+"m²");
             } else if(bean.needId != 0){
                 TextUtil.setText(holder.tv_xiaoqu,bean.villageId);
+                holder.tv_leixing.setVisibility(View.VISIBLE);
                 TextUtil.setText(holder.tv_leixing,bean.needtype);
                 TextUtil.setText(holder.tv_price,bean.moneys);
                 TextUtil.setText(holder.tv_buju,bean.type);
