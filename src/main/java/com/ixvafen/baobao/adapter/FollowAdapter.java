@@ -146,11 +146,11 @@ public class FollowAdapter extends BaseAdapter<FollowAdapter.FollowHolder, Follo
                     intent.putExtra("movieId", item.video.videopath);
                     intent.putExtra("photo", item.video.imagepath);
                     intent.putExtra("url", item.video.videopath);
-                    // Returning false lets the long press fall through, so the view may still
-                    // react to the same gesture afterwards.
+                    // Returning true consumes the long press, so the view does not also react to
+                    // the same gesture afterwards.
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
-                    return false;
+                    return true;
                 }
             });
 
