@@ -17,6 +17,8 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
         implements SwipeRefreshLayout.OnRefreshListener {
     protected SwipeRefreshLayout mSwipeRefreshWidget;
     private int total = Integer.MAX_VALUE;
+    /** A page is on its way: no next page is asked for until it is answered. */
+    private boolean loading;
 
     @Override
     protected void initAllMembersView() {
@@ -28,7 +30,8 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager instanceof LinearLayoutManager
                         && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() + 1 >= adapter.getItemCount()
-                        && adapter.mData.size() < total) {
+                        && adapter.mData.size() < total && !loading) {
+                    loading = true;
                     page++;
                     presenter.getList(rootView, page, count);
                 }
@@ -39,6 +42,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
 
     @Override
     public void onRefresh() {
+        loading = true;
         page = 1;
         mSwipeRefreshWidget.setRefreshing(true);
         presenter.getList(rootView, page, count);
@@ -52,6 +56,7 @@ public abstract class SwipeRefreshActivity<P extends ListPresenter, A extends Ba
 
     @Override
     public void hideProgress() {
+        loading = false;
         mSwipeRefreshWidget.setRefreshing(false);
     }
 }
