@@ -18,6 +18,8 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
         implements SwipeRefreshLayout.OnRefreshListener {
     protected SwipeRefreshLayout mSwipeRefreshWidget;
     private int total = Integer.MAX_VALUE;
+    /** A page is on its way: no next page is asked for until it is answered. */
+    private boolean loading;
 
     @Override
     protected void initAllMembersView(View view) {
@@ -29,7 +31,8 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
             public void onScrollStateChanged(RecyclerView list, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager instanceof LinearLayoutManager
                         && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() + 1 >= adapter.getItemCount()
-                        && adapter.mData.size() < total) {
+                        && adapter.mData.size() < total && !loading) {
+                    loading = true;
                     page++;
                     presenter.getList(rootView, page, count);
                 }
@@ -40,6 +43,7 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
 
     @Override
     public void onRefresh() {
+        loading = true;
         page = 1;
         mSwipeRefreshWidget.setRefreshing(true);
         presenter.getList(rootView, page, count);
@@ -48,11 +52,13 @@ public abstract class SwipeRefreshFragment<P extends ListPresenter, A extends Ba
     @Override
     public void addNews(List<M> list, int total) {
         this.total = total;
+        loading = false;
         super.addNews(list, total);
     }
 
     @Override
     public void hideProgress() {
+        loading = false;
         if (mSwipeRefreshWidget != null) {
             mSwipeRefreshWidget.setRefreshing(false);
         }
