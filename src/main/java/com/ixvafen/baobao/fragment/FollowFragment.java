@@ -52,6 +52,9 @@ public class FollowFragment extends SwipeRefreshFragment<FollowPresenter, Follow
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
+        if (mItemViewListClickReceiver != null) {
+            broadcastManager.unregisterReceiver(mItemViewListClickReceiver);
+        }
         createLocalBroadcastManager();
     }
 
