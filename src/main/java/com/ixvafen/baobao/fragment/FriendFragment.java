@@ -61,7 +61,9 @@ public class FriendFragment extends RecycleViewFragment<FriendPresenter, FriendA
     @Override
     protected void initAllMembersView(View view) {
         super.initAllMembersView(view);
-        createLocalBroadcastManager();
+        if (mItemViewListClickReceiver == null) {
+            createLocalBroadcastManager();
+        }
         sideBar = (WaveSideBar) view.findViewById(R.id.side_bar);
         sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
             @Override
@@ -123,8 +125,8 @@ public class FriendFragment extends RecycleViewFragment<FriendPresenter, FriendA
         return null;
     }
     /**
-     * The receiver is registered in initAllMembersView and removed only here, so each view
-     * creation adds one registration per fragment instance.
+     * The receiver is registered once in initAllMembersView and removed only here, so there is
+     * one registration per fragment instance.
      */
     public void onDestroy() {
         super.onDestroy();
@@ -146,9 +148,9 @@ public class FriendFragment extends RecycleViewFragment<FriendPresenter, FriendA
                 String action = intent.getAction();
                 switch (action) {
                     case "android.intent.action.FRIENDSHUAXIN":
-                        // A refresh broadcast loads page 1 with size 20, unlike the 100 used on
+                        // A refresh broadcast loads page 1 with size 100, the same as on
                         // resume.
-                        presenter.getList(rootView, 1, 20);
+                        presenter.getList(rootView, 1, 100);
                         break;
                     default:
                         break;
