@@ -164,9 +164,9 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
     public ArrayList<Integer> have = new ArrayList<>();
 
     /**
-     * Starts the rotation of the nearby recommendation. The Timer and the task are created only
-     * once. A second call would schedule the same TimerTask again, and Timer rejects that with
-     * IllegalStateException.
+     * Starts the rotation of the nearby recommendation. The Timer and the task are created once
+     * per view and released in onDestroyView. A second call would schedule the same TimerTask
+     * again, and Timer rejects that with IllegalStateException.
      */
     private void startTimer() {
         if (mTimer == null) {
@@ -294,6 +294,8 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
                     Log.e("TAG", "市：" + location.getCity());
                     Log.e("TAG", "县：" + location.getDistrict());
                     Log.e("TAG", "1：" + location.getSpeed());
+                } else {
+                    dismissDialog();
                 }
             }
         };
@@ -330,6 +332,9 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
 
                             @Override
                             public void onError(Call call, Exception e, int id) {
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
+                                }
                             }
 
                             @Override
@@ -1131,6 +1136,16 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
         marqueeView.stopFlipping();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTimerTask = null;
+        super.onDestroyView();
+    }
+
     public PopupWindow window;
 
     /**
@@ -1203,7 +1218,7 @@ public class HomeFragment extends ToolBarFragment<HomePresenter> implements Enti
 
     /**
      * Must run on the UI thread before a download starts. The dialog cannot be cancelled and
-     * closes only in showSelectAPK.
+     * closes in showSelectAPK or when the download fails.
      */
     public void initProgress() {
         //创建ProgressDialog对象
