@@ -107,6 +107,12 @@ public class QuanZiFragment extends ToolBarFragment {
      */
     private void setSelect(int i) {
         FragmentManager fm = getChildFragmentManager();
+        if (mTab01 == null) {
+            mTab01 = fm.findFragmentByTag("follow");
+        }
+        if (mTab02 == null) {
+            mTab02 = fm.findFragmentByTag("quality");
+        }
         // 开启事务
         FragmentTransaction transaction = fm.beginTransaction();
         // 隐藏所有的fragment
@@ -115,7 +121,7 @@ public class QuanZiFragment extends ToolBarFragment {
             case 0:
                 if (mTab01 == null) {
                     mTab01 = new FollowFragment();
-                    transaction.add(R.id.fl_contents, mTab01);
+                    transaction.add(R.id.fl_contents, mTab01, "follow");
                 } else {
                     transaction.show(mTab01);
                 }
@@ -123,7 +129,7 @@ public class QuanZiFragment extends ToolBarFragment {
             case 1:
                 if (mTab02 == null) {
                     mTab02 = new QualityFragment();
-                    transaction.add(R.id.fl_contents, mTab02);
+                    transaction.add(R.id.fl_contents, mTab02, "quality");
                 } else {
                     transaction.show(mTab02);
                 }
