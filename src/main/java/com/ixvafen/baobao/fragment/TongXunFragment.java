@@ -257,7 +257,7 @@ public class TongXunFragment extends ToolBarFragment {
 		// A scan result is routed by its prefix. An "http" prefix opens in a browser, a "group"
 		// prefix opens the join-group screen, and anything else is read as a numeric user id. A
 		// result of "group42" passes groupId "42". A non-numeric result that matches neither
-		// prefix makes parseInt throw NumberFormatException.
+		// prefix is ignored.
 		if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
 			String qr_code = data.getExtras().getString("result");// 二维码图片解析后的结果
 			if (StringUtil.toString(qr_code).startsWith("http")) {
@@ -267,7 +267,11 @@ public class TongXunFragment extends ToolBarFragment {
 			} else if (StringUtil.toString(qr_code).startsWith("group")) {
 				startActivity(new Intent(getContext(), AddGroupActivity.class).putExtra("groupId", qr_code.substring(5)));
 			} else {
-				startActivity(new Intent(getContext(), SelfInfoActivity.class).putExtra("fid", Integer.parseInt(qr_code)).putExtra("title", "个人信息").putExtra("from", "old"));
+				try {
+					startActivity(new Intent(getContext(), SelfInfoActivity.class).putExtra("fid", Integer.parseInt(qr_code)).putExtra("title", "个人信息").putExtra("from", "old"));
+				} catch (NumberFormatException e) {
+					// Not a numeric user id, so there is nothing to open.
+				}
 			}
 		}
 	}
