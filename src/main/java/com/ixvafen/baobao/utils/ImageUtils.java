@@ -31,14 +31,17 @@ public class ImageUtils {
             @Override
             public void run() {
                 File file = cacheFile(address);
-                try (InputStream in = new URL(address).openStream(); OutputStream out = new FileOutputStream(file)) {
+                File part = new File(file.getPath() + ".part");
+                try (InputStream in = new URL(address).openStream(); OutputStream out = new FileOutputStream(part)) {
                     byte[] buf = new byte[8192];
                     for (int n; (n = in.read(buf)) > 0; ) {
                         out.write(buf, 0, n);
                     }
                 } catch (Exception e) {
-                    file.delete();
+                    part.delete();
+                    return;
                 }
+                part.renameTo(file);
             }
         }).start();
     }
