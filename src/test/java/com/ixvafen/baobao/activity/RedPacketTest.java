@@ -58,6 +58,11 @@ public class RedPacketTest extends AppTest {
 
     @Test
     public void sendPacketFromBalanceThenSeeIt() throws Exception {
+        SendRedPackageActivity typing = start(SendRedPackageActivity.class,
+                new Intent().putExtra("memberIds", friend.memberId + ""));
+        type(typing, R.id.et_money, ".");
+        assertEquals("", ((TextView) typing.findViewById(R.id.et_money)).getText().toString());
+
         final SendRedPackageActivity send = sendTo(friend, "8.8");
         assertEquals("8.80", ((TextView) send.findViewById(R.id.tv_money)).getText().toString());
         choose(send.window, R.id.ll_wallet);
