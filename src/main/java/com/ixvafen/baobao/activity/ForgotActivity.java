@@ -31,6 +31,8 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
     EditText et_password;
 
     EditText et_passwords;
+    /** The phone number that was handed in together with the code for checking. */
+    private String submittedPhone;
     /*验证码倒计时*/
     private boolean flag = false;
 
@@ -94,7 +96,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
             @Override
             public void run() {
                 //重置密码
-                String tel = et_tel.getText().toString();
+                String tel = submittedPhone;
                 String password = et_password.getText().toString().trim();
                 presenter.forget(rootView, tel, password);
             }
@@ -152,6 +154,7 @@ public class ForgotActivity extends ToolBarActivity<ForgotPresenter> implements 
                     snb("两次密码不一致");
                     break;
                 }
+                submittedPhone = tel;
                 presenter.validDate(tel, code, password);
                 break;
             case R.id.tv_code://发送验证码

@@ -20,6 +20,8 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
 
     EditText et_tel;
     EditText et_code;
+    /** The phone number that was handed in together with the code for checking. */
+    private String submittedPhone;
     TextView tv_code;
     EditText et_password;
     EditText et_passwords;
@@ -95,7 +97,7 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                String phone = et_tel.getText().toString();
+                String phone = submittedPhone;
                 String password = et_password.getText().toString();
                 String passwords = et_passwords.getText().toString();
                 // The untrimmed password and its confirmation go to the presenter. In contrast,
@@ -125,6 +127,7 @@ public class PayPasswordActivity extends ToolBarActivity<PayPasswordPresenter> i
                 String password = et_password.getText().toString().trim();
                 // Submit does not save anything itself. Once SMS verification succeeds, the
                 // handler calls updateUIPostAsyncTask.
+                submittedPhone = phone;
                 presenter.validDate(phone, code,password);
                 break;
         }

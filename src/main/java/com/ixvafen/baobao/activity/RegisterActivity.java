@@ -30,6 +30,8 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
 
     EditText et_tel;
     EditText et_code;
+    /** The phone number that was handed in together with the code for checking. */
+    private String submittedPhone;
     TextView tv_code;
     EditText et_password;
 
@@ -109,14 +111,14 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
     }
 
     /**
-     * Reads the fields on the UI thread after a successful code check, so the phone and password
-     * sent are those present at that moment, not those typed at request time.
+     * Reads the password on the UI thread after a successful code check; the phone is the one
+     * whose code was checked, so an edit made after submitting does not change what is registered.
      */
     private void updateUIPostAsyncTask() {
         rootView.post(new Runnable() {
             @Override
             public void run() {
-                String phone = et_tel.getText().toString();
+                String phone = submittedPhone;
                 String password = et_password.getText().toString();
                 presenter.register(rootView, phone, password);
             }
@@ -162,6 +164,7 @@ public class RegisterActivity extends ToolBarActivity<RegisterPresenter> impleme
                 if (!isAgree){
                     ToolsUtils.toast(getContext(), "注册需同意房宝宝隐私声明");
                 }else {
+                    submittedPhone = phone;
                     presenter.validDate(phone, verificationCode, verifyPassword);
                 }
                 break;
