@@ -158,6 +158,9 @@ public class FollowAdapter extends BaseAdapter<FollowAdapter.FollowHolder, Follo
             holder.gi_img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (item.video == null) {
+                        return;
+                    }
                     context.startActivity(new Intent(context, PlayVideoActivity.class)
                             .putExtra("imagePath", item.video.imagepath)
                             .putExtra("videoUrl", item.video.videopath));
