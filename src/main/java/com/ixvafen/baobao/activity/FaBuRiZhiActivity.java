@@ -366,9 +366,12 @@ public class FaBuRiZhiActivity extends ToolBarActivity<FaBuRiZhiPresenter>implem
         tv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Choosing from the gallery always requests up to 9 pictures, ignoring ones
-                // already added.
-                presenter.config(FaBuRiZhiActivity.this,9);
+                // As from the add header, the gallery is asked only for what is left of 9.
+                if (list.size() >= 9) {
+                    snb("最多只能选择9张图片");
+                } else {
+                    presenter.config(FaBuRiZhiActivity.this,9 - list.size());
+                }
                 window.dismiss();
             }
         });
