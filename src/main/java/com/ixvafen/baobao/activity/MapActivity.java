@@ -880,11 +880,10 @@ public class MapActivity extends BaseMapActivity<MapPresenter> implements AMap.O
         tv_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Here the "no limit" option stores "0" for both bounds and keeps the
-                // zoom-dependent reload. Because minmoneys becomes "0", reopening this popup
-                // highlights tv_1.
-                minmoneys = "0";
-                maxmoneys = "0";
+                // Clearing both bounds removes the price filter, as in the sale price popup, and
+                // the reload keeps to the zoom level.
+                minmoneys = "";
+                maxmoneys = "";
 
                 if (aMap.getCameraPosition().zoom > 15) {
                     community(rootView);
