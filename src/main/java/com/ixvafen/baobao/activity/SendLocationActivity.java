@@ -22,6 +22,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -363,9 +364,9 @@ public class SendLocationActivity extends BaseMapActivity<MapPresenter> implemen
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         Log.e("TAG","位置信息1"+result);
-        // 1000 is the success code checked here. Other codes, and results without a formatted
-        // address, leave the list unchanged.
-        if (rCode == 1000) {
+        // Other codes than success, and results without a formatted address, leave the list
+        // unchanged.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 ArrayList<WeiZhiBean> weiZhiBeanList = new ArrayList<>();

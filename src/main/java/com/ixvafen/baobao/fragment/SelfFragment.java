@@ -1,6 +1,7 @@
 package com.ixvafen.baobao.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -445,14 +446,14 @@ public class SelfFragment extends ToolBarFragment<SelfPresenter> implements Enti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Request code 10086 is the avatar picker and 10010 is the
-        // background picker. Only the first selected item is used: its original path is shown, and
-        // its cropped path is uploaded.
-        if (requestCode == 10086 && resultCode == -1 && data != null) {// 图片
+        // Request code 10086 is the avatar picker and 10010 is the background picker. Only the
+        // first selected item is used: its original path is shown, and its cropped path is
+        // uploaded.
+        if (requestCode == 10086 && resultCode == Activity.RESULT_OK && data != null) {// 图片
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             TextUtil.getImagePath(getContext(), selectList.get(0).getPath(), iv_head, 1);
             presenter.alter(rootView, 7, selectList.get(0).getCutPath());
-        } else if (requestCode == 10010 && resultCode == -1 && data != null) {
+        } else if (requestCode == 10010 && resultCode == Activity.RESULT_OK && data != null) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             TextUtil.getImagePath(getContext(), selectList.get(0).getPath(), iv_image, 2);
             presenter.alter(rootView, 8, selectList.get(0).getCutPath());
