@@ -98,6 +98,7 @@ public class NearPeopleActivity extends SwipeRefreshActivity<NearPeoplePresenter
         // Anchored below ll_time, so the layout must contain that id or the popup cannot be shown.
         window.showAsDropDown( findViewById(R.id.ll_time));
 
+        TextView tv_all = contentView.findViewById(R.id.tv_all);
         TextView tv_nan = contentView.findViewById(R.id.tv_nan);
         TextView tv_nv = contentView.findViewById(R.id.tv_nv);
         TextView tv_cancel = contentView.findViewById(R.id.tv_cancel);
@@ -111,7 +112,15 @@ public class NearPeopleActivity extends SwipeRefreshActivity<NearPeoplePresenter
             }
         });
 
-        // Each choice sets the filter on the presenter and reloads the first page.
+        // Each choice sets the filter on the presenter and reloads the first page; 全部 clears it.
+        tv_all.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.setSex("");
+                onRefresh();
+                window.dismiss();
+            }
+        });
         tv_nan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -153,6 +153,9 @@ public class NearbyTest extends ChatScreenTest {
         tap(popup(), R.id.tv_nv);
         waitFor(() -> people.getAdapter().getItemCount() == 1);
         assertEquals("近女", name(people, 0));
+        click(screen, R.id.iv_col);
+        tap(popup(), R.id.tv_all);
+        waitFor(() -> people.getAdapter().getItemCount() == 3);
     }
 
     /** The phone's contacts (ContactsContract): each row a name and its numbers. */
