@@ -126,18 +126,25 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
                         x = ev.getX();
                         y = ev.getY();
                         num = 0;
+                        isLong = false;
                         // Start of the press, used to time the hold against the 1000 ms limit.
                         downTime = ev.getDownTime();
                         break;
                     case MotionEvent.ACTION_UP:
                         num = 0;
                         viewpager.getCurrentItem();
-                        // isLong is not cleared on DOWN, so after a long press the next tap
-                        // without movement does not close the page.
                         if (!isLong) {
                             if (flage == 0) {
-                                // 正常点击，关闭页面
-                                finish();
+                                if (ev.getEventTime() - downTime > 1000) {
+                                    // Held still past a second: no MOVE opened the popup, so the
+                                    // release does.
+                                    imageUrl = pics.get(viewpager.getCurrentItem()).imagepath;
+                                    imgpath = pics.get(viewpager.getCurrentItem()).imgpath;
+                                    showPopwindowShai();
+                                } else {
+                                    // 正常点击，关闭页面
+                                    finish();
+                                }
                             }
                         }
                         break;
@@ -151,8 +158,7 @@ public class PicsActivity extends ToolBarActivity implements ViewPager.OnPageCha
                             // 认为不是滑动
                             flage = 0;
                         }
-                        // Holding still sends no MOVE events, so a long press is only noticed once
-                        // the finger moves after more than one second.
+                        // Holding still sends no MOVE events; such a hold is handled on UP.
                         if (ev.getEventTime() - downTime > 1000) {
                             Log.e("TAG", "时间等于1秒：" + (ev.getEventTime() - downTime));
                             isLong = true;

@@ -26,6 +26,7 @@ import io.rong.imlib.model.Message;
 import io.rong.message.ImageMessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The picture viewer: save a picture, forward it to a friend or a group. */
@@ -58,6 +59,23 @@ public class PicturesTest extends ScreenTest {
         pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_MOVE, 12, 10, 0));
         return viewer;
+    }
+
+    @Test
+    public void aStillHoldOpensTheSheetAndATapThenCloses() throws Exception {
+        PicsActivity viewer = holdPicture();
+        View pager = viewer.findViewById(R.id.viewpager);
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, 12, 10, 0));
+        viewer.window.dismiss();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 1500, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(viewer.window.isShowing());
+        assertFalse(viewer.isFinishing());
+        down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(viewer.isFinishing());
     }
 
     @Test
