@@ -2,6 +2,7 @@ package com.ixvafen.baobao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.ixvafen.baobao.base.BaseApp;
 import com.ixvafen.baobao.beans.UserBean;
 import com.ixvafen.baobao.network.HttpUtils;
 import com.ixvafen.baobao.utils.UserUtil;
+import com.xiaosu.lib.permission.PermissionCompat;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +126,15 @@ public abstract class AppTest {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user allows the permission the screen has just asked for. */
+    public static void grantAsked(Activity activity, String permission) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+        android.app.Fragment asking = activity.getFragmentManager().findFragmentByTag(PermissionCompat.FRAGMENT_TAG);
+        asking.onRequestPermissionsResult(0x7e57, new String[]{permission}, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
     }
 

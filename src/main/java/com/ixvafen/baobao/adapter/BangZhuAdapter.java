@@ -1,5 +1,6 @@
 package com.ixvafen.baobao.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.xiaosu.lib.permission.OnRequestPermissionsCallBack;
+import com.xiaosu.lib.permission.PermissionCompat;
 import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.activity.PicsActivity;
 import com.ixvafen.baobao.activity.SelfInfoActivity;
@@ -80,9 +83,20 @@ public class BangZhuAdapter extends BaseAdapter<BangZhuAdapter.BangZhuHolder, He
             holder.iv_call.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Unlike BangAdapter, no CALL_PHONE permission is requested before the
-                    // confirmation dialog.
-                    callPhone(nb.tel);
+                    // As in BangAdapter, the confirmation dialog appears once CALL_PHONE is granted.
+                    PermissionCompat.create(context).permissions(Manifest.permission.CALL_PHONE)
+                            .explain("需要获取拨打电话权限").retry(true)
+                            .callBack(new OnRequestPermissionsCallBack() {
+                                @Override
+                                public void onGrant() {
+                                    callPhone(nb.tel);
+                                }
+
+                                @Override
+                                public void onDenied(String permission, boolean never) {
+
+                                }
+                            }).build().request();
                 }
             });
             holder.iv_liaotian.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.ixvafen.baobao.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.xiaosu.lib.permission.OnRequestPermissionsCallBack;
+import com.xiaosu.lib.permission.PermissionCompat;
 import com.ixvafen.baobao.R;
 import com.ixvafen.baobao.activity.DetailsActivity;
 import com.ixvafen.baobao.base.BaseAdapter;
@@ -118,7 +121,19 @@ public class MyYuYueAdapter extends BaseAdapter<MyYuYueAdapter.MyYuYueHolder, Yu
             holder.tv_tel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    callPhone(bean.tel);
+                    PermissionCompat.create(context).permissions(Manifest.permission.CALL_PHONE)
+                            .explain("需要获取拨打电话权限").retry(true)
+                            .callBack(new OnRequestPermissionsCallBack() {
+                                @Override
+                                public void onGrant() {
+                                    callPhone(bean.tel);
+                                }
+
+                                @Override
+                                public void onDenied(String permission, boolean never) {
+
+                                }
+                            }).build().request();
                 }
             });
         }

@@ -310,6 +310,13 @@ public class MeTest extends ScreenTest {
         assertEquals(myRent.rentId, next(yuyue.get(), DetailsActivity.class).getIntent().getIntExtra("houseId", 0));
         View myBooking = row(mine.findViewById(R.id.recycle_view), 0);
         assertEquals("13900000032", text(myBooking.findViewById(R.id.tv_tel)));
+        for (View calling : new View[]{booking, myBooking}) { // calling asks for the permission first
+            tap(calling, R.id.tv_tel);
+            grantAsked(yuyue.get(), Manifest.permission.CALL_PHONE);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+            assertEquals("tel:13900000032", shadowOf(yuyue.get()).getNextStartedActivity().getData().toString());
+        }
         tap(myBooking, R.id.iv_image);
         assertEquals(hisSale.buildId, next(yuyue.get(), DetailsActivity.class).getIntent().getIntExtra("houseId", 0));
 

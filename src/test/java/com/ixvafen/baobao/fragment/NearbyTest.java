@@ -3,11 +3,13 @@ package com.ixvafen.baobao.fragment;
 import android.Manifest;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +87,7 @@ public class NearbyTest extends ChatScreenTest {
     public void peopleAndHelpersNearbyThenPeopleAndTeamsByFilter() throws Exception {
         HelpsBean helper = new HelpsBean();
         helper.name = "王帮主";
+        helper.tel = "13900000077";
         helper.lat = "31.2350";
         helper.lng = "121.4737";
         server.store.helps.add(helper);
@@ -105,6 +109,11 @@ public class NearbyTest extends ChatScreenTest {
         RecyclerView helpers = (RecyclerView) tab.viewPagerAdapter.getItem(1).getView().findViewById(R.id.recycle_view);
         waitFor(() -> ((BangZhuAdapter) helpers.getAdapter()).mData.size() == 1); // after its header
         assertEquals("王帮主", name(helpers, 1));
+        tap(row(helpers, 1), R.id.iv_call); // calling asks for the permission first
+        grantAsked(main, Manifest.permission.CALL_PHONE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals("tel:13900000077", shadowOf(main).getNextStartedActivity().getData().toString());
 
         row(people, 2).performClick();
         SelfInfoActivity profile = next(main, SelfInfoActivity.class);
