@@ -1,9 +1,11 @@
 package com.ixvafen.baobao.beans;
 
+import java.io.Serializable;
+
 /**
  * lat and lng are Strings here, unlike the other location beans.
  */
-public class GroupBean {
+public class GroupBean implements Serializable {
 
     // 加群
     public int join;
